@@ -1,0 +1,26 @@
+package com.belnenor.app.activity.global;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.ButterKnife;
+
+import com.wufu.R;
+
+/**
+ * Binds the intro WebView by id commodity_webview.
+ */
+public class GlobalCommodityDetailsJSFragment$$ViewBinder<T extends com.belnenor.app.activity.global.GlobalCommodityDetailsJSFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.commodity_webview, "field 'commodityWebview'");
+    target.commodityWebview = (WebView) finder.castView(view, R.id.commodity_webview, "field 'commodityWebview'");
+  }
+
+  /**
+   * Drops the WebView reference on unbind.
+   */
+  @Override public void unbind(T target) {
+    target.commodityWebview = null;
+  }
+}
