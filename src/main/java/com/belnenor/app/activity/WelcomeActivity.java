@@ -17,7 +17,7 @@ import com.wufu.R;
  */
 public class WelcomeActivity extends BaseActivity {
     /**
-     * Read from preferences in onCreate but never consulted; every launch goes to MainActivity.
+     * Read from preferences in onCreate: the first launch goes to GuideActivity, later ones to MainActivity.
      */
     Boolean WelcomeState=null;
     private String pageageName="com.example.cpxk";
@@ -41,7 +41,7 @@ public class WelcomeActivity extends BaseActivity {
     Handler handler = new Handler() {
         @Override
         public void dispatchMessage(Message msg) {
-            Intent intent=new Intent(WelcomeActivity.this,MainActivity.class);
+            Intent intent=new Intent(WelcomeActivity.this,WelcomeState?MainActivity.class:GuideActivity.class);
             intent.putExtra("shop","1");
             intent.putExtra("TYPE",isOpen);
             intent.putExtra("URL",url);

@@ -5,7 +5,7 @@ package com.belnenor.app.api;
  * not a path of its own.
  */
 public class ConstManage {
-    public String webServerIp = "https://www.store-server.example";
+    public String webServerIp = System.getProperty("webServerIp", "https://www.store-server.example");
 
     /**
      * Copied from webServerIp when the object is built; changing webServerIp later does not change

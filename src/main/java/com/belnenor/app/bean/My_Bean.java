@@ -1,0 +1,26 @@
+package com.belnenor.app.bean;
+
+/**
+ * Grid entry with a local icon and a name.
+ */
+public class My_Bean {
+
+    private int image;
+    private String name;
+
+    public int getImage() {
+        return image;
+    }
+
+    public void setImage(int image) {
+        this.image = image;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

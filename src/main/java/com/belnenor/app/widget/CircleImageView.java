@@ -1,0 +1,27 @@
+package com.belnenor.app.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * 圆形图片（头像）：圆角半径取边长的一半。
+ */
+public class CircleImageView extends RoundImageView {
+
+    public CircleImageView(Context context) {
+        super(context);
+    }
+
+    public CircleImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public CircleImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected float getRadius(int width, int height) {
+        return Math.min(width, height) / 2f;
+    }
+}

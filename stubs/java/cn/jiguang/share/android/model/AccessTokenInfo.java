@@ -1,0 +1,34 @@
+// Plain stand-in for JShare's AccessTokenInfo (cn.jiguang.share, not served): the answer to a
+// successful authorization. The stand-in service never authorizes, so only a test builds one.
+package cn.jiguang.share.android.model;
+
+public class AccessTokenInfo extends BaseResponseInfo {
+    private final String mToken;
+    private final long mExpiresIn;
+    private final String mRefreshToken;
+    private final String mOpenid;
+
+    public AccessTokenInfo(String token, long expiresIn, String refreshToken, String openid, String originData) {
+        super(originData);
+        mToken = token;
+        mExpiresIn = expiresIn;
+        mRefreshToken = refreshToken;
+        mOpenid = openid;
+    }
+
+    public String getToken() {
+        return mToken;
+    }
+
+    public long getExpiresIn() {
+        return mExpiresIn;
+    }
+
+    public String getRefeshToken() {
+        return mRefreshToken;
+    }
+
+    public String getOpenid() {
+        return mOpenid;
+    }
+}

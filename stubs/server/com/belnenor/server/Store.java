@@ -1,0 +1,215 @@
+/*
+ * State of the store server stand-in (see StoreServer): catalogue seeded from seed.json, plus accounts,
+ * sessions, SMS codes, carts, orders and uploads, all in memory. Callers on other threads lock this object.
+ */
+package com.belnenor.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class Store {
+
+    public static class Account {
+        public String id, mobile, password, nickname, avatar = "", gender = "", credit2 = "0.00", token = "";
+        /** "qq:<openid>" / "wechat:<openid>" bound to this account. */
+        public final List<String> oauth = new ArrayList<>();
+        public final List<CartLine> cart = new ArrayList<>();
+    }
+
+    public static class CartLine {
+        public String id, goodsid, optionid;
+        public int total;
+        public boolean selected = true;
+    }
+
+    static class Sms {
+        String code;
+        long time;
+    }
+
+    /** How long an SMS code stays valid. */
+    public long smsTtlMillis = 10 * 60 * 1000;
+
+    public final String baseUrl;
+    public final JsonObject seed;
+    public final Map<String, Account> accounts = new LinkedHashMap<>();
+    public final Map<String, JsonObject> goods = new LinkedHashMap<>();
+    public final Map<String, JsonObject> categories = new LinkedHashMap<>();
+    public final Map<String, JsonObject> merchants = new LinkedHashMap<>();
+    /** Orders: JSON objects with at least userId and status ("0".."4" as in userorder.get_list). */
+    public final List<JsonObject> orders = new ArrayList<>();
+    public final Map<String, byte[]> uploads = new HashMap<>();
+    final Map<String, String> parent = new HashMap<>();
+    final Map<String, Sms> sms = new HashMap<>();
+    final Map<String, String> lastSms = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private int nextId = 1;
+
+    Store(String baseUrl) {
+        this.baseUrl = baseUrl;
+        try {
+            String text = new String(StoreServer.read(StoreServer.open("seed.json")), StandardCharsets.UTF_8);
+            seed = JsonParser.parseString(text.replace("@/", baseUrl + "/")).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        index(seed.getAsJsonArray("categories"), null);
+        for (JsonElement e : seed.getAsJsonArray("goods")) goods.put(s(e, "id"), e.getAsJsonObject());
+        for (JsonElement e : seed.getAsJsonArray("merchants")) merchants.put(s(e, "id"), e.getAsJsonObject());
+        for (JsonElement e : seed.getAsJsonArray("accounts")) {
+            Account a = newAccount(s(e, "mobile"), s(e, "password"));
+            a.nickname = s(e, "nickname");
+            a.credit2 = s(e, "credit2");
+        }
+    }
+
+    private void index(JsonArray list, String parentId) {
+        if (list == null) return;
+        for (JsonElement e : list) {
+            categories.put(s(e, "id"), e.getAsJsonObject());
+            if (parentId != null) parent.put(s(e, "id"), parentId);
+            index(e.getAsJsonObject().getAsJsonArray("children"), s(e, "id"));
+        }
+    }
+
+    // ---- accounts and sessions
+
+    public Account account(String mobile) {
+        return accounts.get(mobile);
+    }
+
+    public Account accountById(String id) {
+        for (Account a : accounts.values()) if (a.id.equals(id)) return a;
+        return null;
+    }
+
+    Account newAccount(String mobile, String password) {
+        Account a = new Account();
+        a.id = nextId();
+        a.mobile = mobile;
+        a.password = password;
+        a.nickname = "用户" + mobile.substring(Math.max(0, mobile.length() - 4));
+        accounts.put(mobile, a);
+        return a;
+    }
+
+    /** The account of a live session, or null. */
+    public Account session(String userId, String token) {
+        Account a = accountById(userId);
+        return a != null && !token.isEmpty() && token.equals(a.token) ? a : null;
+    }
+
+    /** Starts a new session (the earlier token stops working) and answers what the login screens read. */
+    JsonObject login(Account a) {
+        a.token = hex(16);
+        return o("userId", a.id, "token", a.token, "mobile", a.mobile);
+    }
+
+    // ---- SMS codes
+
+    void sendSms(String mobile, String purpose) {
+        Sms s = new Sms();
+        s.code = String.format("%06d", random.nextInt(1000000));
+        s.time = System.currentTimeMillis();
+        sms.put(mobile + "|" + purpose, s);
+        lastSms.put(mobile, s.code);
+        System.out.println("SMS " + mobile + " " + s.code);
+    }
+
+    /** Refuses a code that is not the latest one sent for mobile+purpose, or is too old; uses it up otherwise. */
+    void useSms(String mobile, String purpose, String code) {
+        Sms s = sms.get(mobile + "|" + purpose);
+        if (s == null || !s.code.equals(code)) throw new StoreServer.Refusal("1", "验证码错误");
+        if (System.currentTimeMillis() - s.time >= smsTtlMillis) throw new StoreServer.Refusal("1", "验证码已过期，请重新获取");
+        sms.remove(mobile + "|" + purpose);
+    }
+
+    // ---- catalogue
+
+    /** The top-level category (宴食汇/全球购/宴视界) a category id lies under. */
+    JsonObject top(String categoryId) {
+        while (parent.containsKey(categoryId)) categoryId = parent.get(categoryId);
+        return categories.get(categoryId);
+    }
+
+    boolean under(String categoryId, String ancestor) {
+        for (String c = categoryId; c != null; c = parent.get(c)) if (c.equals(ancestor)) return true;
+        return false;
+    }
+
+    /** The option of a goods, or null ("" or an unknown id). */
+    JsonObject option(JsonObject g, String optionId) {
+        for (JsonElement e : g.getAsJsonArray("options")) if (s(e, "id").equals(optionId)) return e.getAsJsonObject();
+        return null;
+    }
+
+    /** [{name: spec title, value: item title}] of an option's "itemId_itemId" specs. */
+    JsonArray specsItems(JsonObject g, JsonObject option) {
+        JsonArray out = new JsonArray();
+        if (option == null) return out;
+        String[] ids = s(option, "specs").split("_");
+        JsonArray specs = g.getAsJsonArray("specs");
+        for (int i = 0; i < ids.length && i < specs.size(); i++) {
+            for (JsonElement item : specs.get(i).getAsJsonObject().getAsJsonArray("items")) {
+                if (s(item, "id").equals(ids[i])) out.add(o("name", s(specs.get(i), "title"), "value", s(item, "title")));
+            }
+        }
+        return out;
+    }
+
+    String text(String name) {
+        JsonElement t = seed.getAsJsonObject("texts").get(name);
+        return t == null ? null : t.getAsString();
+    }
+
+    // ---- helpers
+
+    /** A new id (accounts, cart lines, orders, ...). */
+    String nextId() {
+        return String.valueOf(nextId++);
+    }
+
+    String hex(int bytes) {
+        byte[] b = new byte[bytes];
+        random.nextBytes(b);
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) sb.append(String.format("%02x", x));
+        return sb.toString();
+    }
+
+    /** A member of a JSON object as a string, "" when absent or null. */
+    static String s(JsonElement obj, String key) {
+        JsonElement v = obj.getAsJsonObject().get(key);
+        return v == null || v.isJsonNull() ? "" : v.getAsString();
+    }
+
+    /** A JSON object of key/value pairs; values other than JSON elements are written as strings. */
+    static JsonObject o(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            Object v = kv[i + 1];
+            o.add((String) kv[i], v instanceof JsonElement ? (JsonElement) v : new JsonPrimitive(String.valueOf(v)));
+        }
+        return o;
+    }
+
+    /** A copy of some members of a JSON object. */
+    static JsonObject pick(JsonObject from, String... keys) {
+        JsonObject o = new JsonObject();
+        for (String k : keys) o.add(k, from.has(k) ? from.get(k).deepCopy() : new JsonPrimitive(""));
+        return o;
+    }
+}
