@@ -1,6 +1,6 @@
 /*
  * Store server stand-in: the account actions (SMS codes, register, the logins, passwords, third-party
- * binding). Passwords arrive as MD5 hex from the app and are kept and compared as such.
+ * binding, profile, settings). Passwords arrive as MD5 hex from the app and are kept and compared as such.
  */
 package com.belnenor.server;
 
@@ -86,6 +86,41 @@ final class AccountActions {
             return new JsonObject();
         });
 
+        // {userId, token, oldpassword, password, repassword}: the pay password; the old one is checked once one is set
+        server.action("account.changeCreditPassword", q -> {
+            Account a = q.user();
+            String old = q.need("oldpassword", "请输入原支付密码");
+            String password = passwords(q);
+            if (!a.paypassword.isEmpty() && !a.paypassword.equalsIgnoreCase(old)) throw new Refusal("1", "原支付密码错误");
+            a.paypassword = password;
+            return new JsonObject();
+        });
+
+        // {userId, token} → {userInfo{nickname, avatar, gender, birthyear, birthmonth, birthday, province, city, area}}
+        server.action("member.info.myInformation", q -> {
+            Account a = q.user();
+            String[] b = parts(a.birthday), r = parts(a.residence);
+            return Store.o("userInfo", Store.o("nickname", a.nickname, "avatar", a.avatar, "gender", a.gender,
+                    "birthyear", b[0], "birthmonth", b[1], "birthday", b[2], "province", r[0], "city", r[1], "area", r[2]));
+        });
+
+        // {userId, token, avatar ("" = unchanged), nickname, sex (1 男, 0 女, "" not set), residence "p-c-a", birthday "y-m-d"}
+        server.action("member.info.submit", q -> {
+            Account a = q.user();
+            a.nickname = q.need("nickname", "昵称不能为空");
+            if (!q.p("avatar").isEmpty()) a.avatar = q.p("avatar");
+            if (q.p("sex").matches("[01]?")) a.gender = q.p("sex");
+            a.residence = q.p("residence");
+            a.birthday = q.p("birthday");
+            return new JsonObject();
+        });
+
+        // {userId, token} → {mobile, autoname (0 not verified), vsiStatus}
+        server.action("mycenter.settings", q -> {
+            Account a = q.user();
+            return Store.o("mobile", a.mobile, "autoname", "0", "vsiStatus", a.vsiStatus);
+        });
+
         // {thirdOarth = qq|wechat, thirdOpenid, deviceid}: the app needs exactly "未绑定手机号码" to offer binding
         server.action("account.openOauth", q -> {
             String key = q.need("thirdOarth", "参数错误") + ":" + q.need("thirdOpenid", "参数错误");
@@ -114,6 +149,13 @@ final class AccountActions {
         String mobile = q.need("mobile", "手机号不能为空");
         if (!mobile.matches("1\\d{10}")) throw new Refusal("1", "手机号格式不正确");
         return mobile;
+    }
+
+    /** "a-b-c" as three texts, "" for the missing ones. */
+    static String[] parts(String text) {
+        String[] p = text.split("-", 3), out = {"", "", ""};
+        System.arraycopy(p, 0, out, 0, p.length);
+        return out;
     }
 
     /** The new password (password + repassword, MD5), refused when empty or different. */

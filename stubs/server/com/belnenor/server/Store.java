@@ -24,9 +24,37 @@ public class Store {
 
     public static class Account {
         public String id, mobile, password, nickname, avatar = "", gender = "", credit2 = "0.00", token = "";
+        /** Pay password (MD5, "" = not set yet); birthday "y-m-d" and residence "province-city-area" as the profile sends them. */
+        public String paypassword = "", birthday = "", residence = "";
+        /** VAT-invoice qualification: "-2" none, "0" under review, "-1" refused, "1" passed (mycenter.settings). */
+        public String vsiStatus = "-2";
         /** "qq:<openid>" / "wechat:<openid>" bound to this account. */
         public final List<String> oauth = new ArrayList<>();
         public final List<CartLine> cart = new ArrayList<>();
+        /** 宴豆: balance, last sign-in day (yyyy-MM-dd), run of days, records {title, datetime, type, bean_num}. */
+        public int beans, signDays;
+        public String signDate = "";
+        public final List<JsonObject> beanLog = new ArrayList<>();
+        /** Delivery addresses (addressm.*) and coupons handed to the member (OrderActions). */
+        public final List<Address> addresses = new ArrayList<>();
+        public final List<Coupon> coupons = new ArrayList<>();
+    }
+
+    /** A member's delivery address; at most one isdefault. */
+    public static class Address {
+        public String id, realname, mobile, province, city, area, address;
+        public boolean isdefault;
+    }
+
+    /** A coupon of a member, made from a seed "coupons" entry: limitcate "" = any goods, else a top category id. */
+    public static class Coupon {
+        public String id, couponname, enough, deduct, limitcate, orderid = "";
+        public long endtime;
+
+        /** 0 usable, 1 used (by order orderid), 2 expired: couponStatus of sale.coupon.my.getCouponList. */
+        public int status() {
+            return !orderid.isEmpty() ? 1 : System.currentTimeMillis() > endtime ? 2 : 0;
+        }
     }
 
     public static class CartLine {
@@ -52,6 +80,19 @@ public class Store {
     /** Orders: JSON objects with at least userId and status ("0".."4" as in userorder.get_list). */
     public final List<JsonObject> orders = new ArrayList<>();
     public final Map<String, byte[]> uploads = new HashMap<>();
+    /** Times each search word was searched (seeded from hotWords; BrowseActions). */
+    public final Map<String, Integer> searches = new LinkedHashMap<>();
+    /** ProductActions: favourites {id, userId, goodsid}, followed shops {id, userId, merchid}, product views
+     *  {userId, goodsid, date}, reviews {goodsid, nickname, headimgurl, level, content, createtime, images[]}; newest last. */
+    public final List<JsonObject> favorites = new ArrayList<>(), follows = new ArrayList<>(), views = new ArrayList<>(),
+            comments = new ArrayList<>();
+    /** Balance logs {id, userId, type "0" recharge / "1" withdrawal, money, status, ...} and VAT-invoice qualifications by userId (MoneyActions). */
+    public final List<JsonObject> moneyLogs = new ArrayList<>();
+    public final Map<String, JsonObject> vsi = new HashMap<>();
+    /** Withdrawals are taken from this hour of the day up to (not including) that one. */
+    public int withdrawFrom = 0, withdrawTo = 24;
+    /** Times the app update package was downloaded. */
+    public int downloads;
     final Map<String, String> parent = new HashMap<>();
     final Map<String, Sms> sms = new HashMap<>();
     final Map<String, String> lastSms = new HashMap<>();
@@ -73,6 +114,7 @@ public class Store {
             Account a = newAccount(s(e, "mobile"), s(e, "password"));
             a.nickname = s(e, "nickname");
             a.credit2 = s(e, "credit2");
+            a.paypassword = s(e, "paypassword");
         }
     }
 
@@ -102,6 +144,7 @@ public class Store {
         a.mobile = mobile;
         a.password = password;
         a.nickname = "用户" + mobile.substring(Math.max(0, mobile.length() - 4));
+        OrderActions.handCoupons(this, a);
         accounts.put(mobile, a);
         return a;
     }

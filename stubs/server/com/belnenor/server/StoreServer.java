@@ -100,6 +100,11 @@ public class StoreServer {
         AccountActions.register(this);
         ShopActions.register(this);
         MemberActions.register(this);
+        OrderActions.register(this);
+        BrowseActions.register(this);
+        ProductActions.register(this);
+        MoneyActions.register(this);
+        MoreActions.register(this);
     }
 
     public void start() {
@@ -180,6 +185,12 @@ public class StoreServer {
                     b = store.uploads.get(path.substring(8));
                 }
                 send(ex, b == null ? 404 : 200, "image/jpeg", b == null ? new byte[0] : b);
+            } else if (path.equals(MoreActions.APK)) {
+                byte[] apk;
+                synchronized (store) {
+                    apk = MoreActions.apk(store);
+                }
+                send(ex, 200, "application/vnd.android.package-archive", apk);
             } else if (path.equals(API)) {
                 api(ex);
             } else {

@@ -109,8 +109,7 @@ public class BalanceActivity extends BaseActivity {
     String withdrawmoneys = "";//最低提现金额
     /**
      * applytype is sent to the server with different numbers from this field: bank card 3, Alipay
-     * 2, WeChat "0". Last-used data maps applytype 1 back to WeChat. Change both mappings
-     * together.
+     * 2, WeChat 1, the numbers last-used data maps back. Change both mappings together.
      */
     int balanceType = 1;//选择卡的类型：1为银行卡；2支付宝；3微信
 
@@ -285,6 +284,7 @@ public class BalanceActivity extends BaseActivity {
         editprice();
         // Lays out the form for the default type (bank card) before any server data arrives.
         balan();
+        initData();
     }
 
     public void editprice() {
@@ -399,9 +399,9 @@ public class BalanceActivity extends BaseActivity {
                             RequestManager.post(true, (short) 1090, constManage.TOTAL, params, callback);
                         }
                     } else if (balanceType == 3) {
-                        // WeChat is sent as "0" and needs no name or account. check(3) has already
+                        // WeChat is sent as "1" and needs no name or account. check(3) has already
                         // run, so the minimum amount is not enforced for WeChat.
-                        params.put("applytype", "0");
+                        params.put("applytype", "1");
                         RequestManager.post(true, (short) 1090, constManage.TOTAL, params, callback);
                     }
                 }

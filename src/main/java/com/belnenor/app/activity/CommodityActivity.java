@@ -234,6 +234,7 @@ public class CommodityActivity extends BaseActivity {
      * kept between dialog openings.
      */
     public void dialog() {
+        optionid = "";
         showLoadingDialog();
         Map<String, String> map = new HashMap<>();
         map.put(constManage.APPI, constManage.APPID);
@@ -336,9 +337,6 @@ public class CommodityActivity extends BaseActivity {
                     }
                     if (!optionid.equals("")) {
                         map.put("optionid", optionid);
-                        // optionid is cleared before the 1060 response arrives. The buy-now branch
-                        // of the callback therefore puts an empty optionid into the order intent.
-                        optionid="";
                         RequestManager.post(true, (short) 1060, constManage.TOTAL, map, callback);
                         mBaseDialog.dismiss();
                     }else{

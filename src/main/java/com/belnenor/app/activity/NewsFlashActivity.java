@@ -77,7 +77,7 @@ public class NewsFlashActivity extends BaseActivity {
                         // One FlashFragment is added per category, so list, mFragments and mTitle
                         // all stay index-aligned with the tabs.
                         for (int i = 0; i < list.size(); i++) {
-                            mFragments.add(new FlashFragment());
+                            mFragments.add(FlashFragment.newInstance(list.get(i).getId()));
                             mTitle.add(list.get(i).getCategory_name());
                         }
 

@@ -124,6 +124,7 @@ public class OrderDetailsActivity extends BaseActivity {
         ButterKnife.bind(this);
         setTitle();
         mTvForTitle.setText("订单详情");
+        AppContext.orderDetailsActivity = this;
         mylist = new ArrayList<>();
         initcall();
         // This empty listener only makes the address row clickable; a click has no effect.

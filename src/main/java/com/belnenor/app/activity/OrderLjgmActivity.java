@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
@@ -31,6 +32,8 @@ import com.belnenor.app.utils.PayResult;
 import com.belnenor.app.utils.ToastUtil;
 import com.belnenor.app.widget.CustomGridView;
 import com.belnenor.app.widget.JSONHelper;
+import com.belnenor.app.widget.MD5Util;
+import com.belnenor.app.widget.keyboard.PopEnterPassword;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -626,19 +629,28 @@ public class OrderLjgmActivity extends BaseActivity {
                                 String payinfo = paydata.optString("payinfo");
                                 tradeAlipay(payinfo);
                             } else if (index.equals("3")) { //余额支付
-                                Map<String, String> params = new HashMap<String, String>();
-                                params.put(constManage.APPI, constManage.APPID);
-                                params.put(constManage.APPR, constManage.ORDER_PAYO_COMLETE);
-                                params.put("userId", userId);
-                                params.put("token", token);
-                                params.put("orderid", submitdata);
-                                params.put("type", "credit");
-                                // The balance completion sends an empty password. If the server
-                                // replies "密码错误", onFailure sends the user to the order list.
-                                params.put("pwd", ""); //密码
-                                params.put("alidata", "");
-                                params.put("goodsType", "2");
-                                RequestManager.post56(Short.parseShort("1070"), constManage.TOTAL, params, callback);
+                                // The pay password is typed on the password keyboard, as in
+                                // MemberFragment. If the server replies "密码错误", onFailure sends
+                                // the user to the order list.
+                                PopEnterPassword popEnterPassword = new PopEnterPassword(OrderLjgmActivity.this);
+                                popEnterPassword.myprice(member_money.getText().toString());
+                                popEnterPassword.showAtLocation(layoutContent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                                popEnterPassword.setPasswordLinear(new PopEnterPassword.PasswordLinear() {
+                                    @Override
+                                    public void passwordmain(String main) {
+                                        Map<String, String> params = new HashMap<String, String>();
+                                        params.put(constManage.APPI, constManage.APPID);
+                                        params.put(constManage.APPR, constManage.ORDER_PAYO_COMLETE);
+                                        params.put("userId", userId);
+                                        params.put("token", token);
+                                        params.put("orderid", submitdata);
+                                        params.put("type", "credit");
+                                        params.put("pwd", MD5Util.MD5(main)); //密码
+                                        params.put("alidata", "");
+                                        params.put("goodsType", "2");
+                                        RequestManager.post56(Short.parseShort("1070"), constManage.TOTAL, params, callback);
+                                    }
+                                });
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

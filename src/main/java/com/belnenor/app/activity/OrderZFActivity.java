@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
@@ -31,6 +32,8 @@ import com.belnenor.app.utils.PayResult;
 import com.belnenor.app.utils.ToastUtil;
 import com.belnenor.app.widget.CustomGridView;
 import com.belnenor.app.widget.JSONHelper;
+import com.belnenor.app.widget.MD5Util;
+import com.belnenor.app.widget.keyboard.PopEnterPassword;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -330,18 +333,28 @@ public class OrderZFActivity extends BaseActivity {
                                 tradeAlipay(payinfo);
 
                             } else if (index.equals("3")) {
-                                Map<String, String> map = new HashMap<>();
-                                map.put(constManage.APPI, constManage.APPID);
-                                map.put(constManage.APPR, constManage.ORDER_PAYO_COMLETE);
-                                map.put("userId", userId);
-                                map.put("token", token);
-                                map.put("orderid", submitdata);
-                                map.put("type", "credit");
-                                map.put("pwd", "");
-                                map.put("alidata", "");
-                                map.put("goodsType", "2");
+                                // The balance is paid with the pay password, typed on the password
+                                // keyboard as MemberFragment does.
+                                PopEnterPassword popEnterPassword = new PopEnterPassword(OrderZFActivity.this);
+                                popEnterPassword.myprice(member_money.getText().toString());
+                                popEnterPassword.showAtLocation(layoutContent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                                popEnterPassword.setPasswordLinear(new PopEnterPassword.PasswordLinear() {
+                                    @Override
+                                    public void passwordmain(String main) {
+                                        Map<String, String> map = new HashMap<>();
+                                        map.put(constManage.APPI, constManage.APPID);
+                                        map.put(constManage.APPR, constManage.ORDER_PAYO_COMLETE);
+                                        map.put("userId", userId);
+                                        map.put("token", token);
+                                        map.put("orderid", submitdata);
+                                        map.put("type", "credit");
+                                        map.put("pwd", MD5Util.MD5(main));
+                                        map.put("alidata", "");
+                                        map.put("goodsType", "2");
 
-                                RequestManager.post56((short) 1070, constManage.TOTAL, map, callback);
+                                        RequestManager.post56((short) 1070, constManage.TOTAL, map, callback);
+                                    }
+                                });
                             }
 
                         } catch (JSONException e) {

@@ -240,6 +240,8 @@ public class RushToBuyActivity extends BaseActivity {
                                 }
                             }
                             adapter = new FragmentAdapter(getSupportFragmentManager(), listfrag);
+                            // every slot's page is kept, so a page left while its goods load still gets them
+                            rush_ViewPager.setOffscreenPageLimit(listfrag.size());
                             rush_ViewPager.setAdapter(adapter);
 
                             // Each slot with status "1" moves the pager, so the last running slot

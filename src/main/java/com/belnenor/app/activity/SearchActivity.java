@@ -57,7 +57,7 @@ import org.json.JSONObject;
 
 /**
  * Search screen: shows saved history and hot words while the box is empty, live suggestions while
- * typing, and commodity results after a search. All three requests share one callback and are told
+ * typing, and goods or shop results after a search (search_type switches). All three requests share one callback and are told
  * apart by request code: 1011 hot words, 1085 suggestions, 1015 results.
  */
 public class SearchActivity extends BaseActivity {
@@ -99,6 +99,8 @@ public class SearchActivity extends BaseActivity {
     CommonAdapter<SearchCommBean> commodityadapter;
     CommonAdapter<SearchShopBean> commoshopdapter;
     RecordLiteHelper recordHelper;
+    /** What a search looks for: "1" goods, "2" shops (search_type switches it). */
+    String type = "1";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -151,6 +153,12 @@ public class SearchActivity extends BaseActivity {
         searchCommodityList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (type.equals("2")) {
+                    Intent intent = new Intent(SearchActivity.this, ShoppHomeActivity.class);
+                    intent.putExtra("merchId", listshop.get(position).getId());
+                    startActivity(intent);
+                    return;
+                }
                 // Only "0" and "1" open a page; any other isrebate value does nothing, and a null
                 // value would throw here.
                 SearchCommBean item = (SearchCommBean) commodityadapter.getItem(position);
@@ -237,9 +245,6 @@ public class SearchActivity extends BaseActivity {
     }
 
     private void doSearch(String target, View view) {
-        // The loading dialog opens before the empty check, so an empty search shows the toast
-        // while the dialog stays open.
-        showLoadingDialog();
         if (!TextUtils.isEmpty(target)) {
             // Writing the text here fires afterTextChanged, which sends a suggestion request and
             // calls initView before the search request below.
@@ -249,6 +254,7 @@ public class SearchActivity extends BaseActivity {
         searchEditview.setSelection(searchEditview.getText().length());
         //搜索框不为空时，网络搜索数据，显示列表，把搜索记录保存到数据库
         if (!searchEditview.getText().toString().equals("")) {
+            showLoadingDialog();
             // These lists were just replaced by the initView call that setText triggered, and
             // commodityadapter was rebuilt on them, so the adapter is set again below.
             listcommod.clear();
@@ -256,8 +262,8 @@ public class SearchActivity extends BaseActivity {
             Map<String, String> map = new HashMap<>();
             map.put(constManage.APPI, constManage.APPID);
             map.put(constManage.APPR, constManage.SEARCH);
-            map.put("type", "1");
-            searchCommodityList.setAdapter(commodityadapter);
+            map.put("type", type);
+            searchCommodityList.setAdapter(type.equals("1") ? commodityadapter : commoshopdapter);
             map.put("page", "1");
             // Sends target, not the field text. If target is empty but the field has text, an
             // empty keyword is sent.
@@ -279,8 +285,8 @@ public class SearchActivity extends BaseActivity {
 
     /**
      * Rebuilds all lists, the history helper and every adapter from scratch; it runs on create, on
-     * each text change and after deletes. The shop adapter is built here but never attached to a
-     * list.
+     * each text change and after deletes. doSearch attaches the goods or the shop adapter to the
+     * result list.
      */
     public void initView() {
         listhistor = new ArrayList<>();
@@ -450,12 +456,17 @@ public class SearchActivity extends BaseActivity {
                                 Toast.makeText(SearchActivity.this, "暂无数据", Toast.LENGTH_SHORT).show();
                             } else {
                                 for (int i = 0; i < array.length(); i++) {
+                                    if (type.equals("2")) {
+                                        listshop.add(JSONHelper.parseObject(array.getJSONObject(i), SearchShopBean.class));
+                                        continue;
+                                    }
                                     SearchCommBean searchCommBean = JSONHelper.parseObject(array.getJSONObject(i), SearchCommBean.class);
                                     listcommod.add(searchCommBean);
 
                                 }
                             }
                             commodityadapter.notifyDataSetChanged();
+                            commoshopdapter.notifyDataSetChanged();
 
 
                         } catch (JSONException e) {
@@ -483,7 +494,7 @@ public class SearchActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put(constManage.APPI, constManage.APPID);
         map.put(constManage.APPR, constManage.INDEX_SEARCH);
-        map.put("type", "1");
+        map.put("type", type);
         map.put("keywords", string);
         // merchid is left empty, so suggestions are not limited to one merchant.
         map.put("merchid", "");
@@ -497,13 +508,17 @@ public class SearchActivity extends BaseActivity {
 
 
     /**
-     * search_type is bound here but has no case below, so tapping it does nothing.
+     * search_type switches the search between goods and shops.
      */
     @OnClick({R.id.search_fh_layout, R.id.search_type, R.id.search_delect})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.search_fh_layout:
                 finish();
+                break;
+            case R.id.search_type:
+                type = type.equals("1") ? "2" : "1";
+                searchType.setText(type.equals("1") ? "商品" : "店铺");
                 break;
             case R.id.search_delect:
                 // Clear-all runs only when the in-memory history has rows; the database is then

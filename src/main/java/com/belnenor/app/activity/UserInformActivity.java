@@ -67,8 +67,8 @@ public class UserInformActivity extends BaseActivity implements PickViewUtils.On
      */
     private Uri mUri = null;
     /**
-     * Holds the gender code sent with the profile submit: "1" for 男, "0" for 女. It stays empty
-     * until the sex dialog is opened, so a submit without that dialog sends an empty value.
+     * Holds the gender code sent with the profile submit: "1" for 男, "0" for 女, as loaded or as
+     * chosen in the sex dialog.
      */
     String sex = "";
     /**
@@ -437,9 +437,7 @@ public class UserInformActivity extends BaseActivity implements PickViewUtils.On
                                     .optJSONObject("userInfo");
                             String nickname = jsonObject1.getString("nickname");
                             String avatar = jsonObject1.optString("avatar");
-                            // This local shadows the field. The loaded gender is shown on screen
-                            // but not stored in sex, so sex stays empty unless the dialog is used.
-                            String sex = jsonObject1.optString("gender");
+                            sex = jsonObject1.optString("gender");
                             String birthyear = jsonObject1.optString("birthyear");
                             String birthmonth = jsonObject1.optString("birthmonth");
                             String birthday = jsonObject1.optString("birthday");
@@ -484,8 +482,6 @@ public class UserInformActivity extends BaseActivity implements PickViewUtils.On
                                 map.put("token", token);
                                 map.put("avatar", url);
                                 map.put("nickname", personalDetailsNickname.getText().toString());
-                                // This refers to the field sex. The 1055 case has no local
-                                // variable of that name, unlike the 1028 case.
                                 map.put("sex", sex);
                                 map.put("residence", personalDetailsAddress.getText().toString());
                                 map.put("birthday", personalDetailsTime.getText().toString());

@@ -41,7 +41,7 @@ public class WithdrawalDataActivity extends BaseActivity {
         ButterKnife.bind(this);
         setTitle();
         disableSwipeBack();
-        mTvForTitle.setText("优惠券");
+        mTvForTitle.setText("余额明细");
         String[] mTitles = {"充值记录", "提现记录"};
         mFragments = new ArrayList<>();
         mFragments.add(WithdrawalData1Fragment.newInstance("0"));

@@ -1,7 +1,8 @@
 package com.belnenor.app.bean;
 
 /**
- * Withdrawal record (member.logapp.get_list → data.list[]); status "-1"/"0"/"1".
+ * Withdrawal record (member.logapp.get_list → data.list[]); status "-1"/"0"/"1"; typename is the
+ * payout method (微信钱包/支付宝/银行卡).
  */
 public class WithDataBean {
 
@@ -10,6 +11,7 @@ public class WithDataBean {
     private String status;
     private String realmoney;
     private String deductionmoney;
+    private String typename;
 
     public String getMoney() {
         return money;
@@ -29,5 +31,9 @@ public class WithDataBean {
 
     public String getDeductionmoney() {
         return deductionmoney;
+    }
+
+    public String getTypename() {
+        return typename;
     }
 }

@@ -163,6 +163,7 @@ public class CollectionFragment extends BaseFragmentRefresh {
                 // List rows are recycled, so the checkbox state and visibility are set again on
                 // every bind.
                 CheckBox chenked1 = (CheckBox) helper.getConvertView().findViewById(R.id.collect_item_check);
+                chenked1.setOnCheckedChangeListener(null);
                 helper.setChecked(R.id.collect_item_check, collectBean.isCheck());
                 if (!collectBean.isVisi()) {
                     chenked1.setVisibility(View.GONE);

@@ -50,8 +50,20 @@ public class FlashFragment extends BaseFragmentRefresh {
     CommonAdapter<FlashItemBean> commonAdapter;
     String postBeans;
 
+    /**
+     * The page of one category: its id is the category_id of the first load.
+     */
+    public static FlashFragment newInstance(String categoryId) {
+        FlashFragment fragment = new FlashFragment();
+        Bundle args = new Bundle();
+        args.putString("category_id", categoryId);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     @Override
     protected void initView() {
+        postBeans = getArguments().getString("category_id");
         init();
     }
 
@@ -64,8 +76,7 @@ public class FlashFragment extends BaseFragmentRefresh {
         Map<String, String> map = new HashMap<String, String>();
         map.put(constManage.APPI, constManage.APPID);
         map.put(constManage.APPR, constManage.ARTICLE_ITEM_CATEGORY);
-        // postBeans is null until a category event arrives, so the first request may go out
-        // without a category.
+        // postBeans is the page's own category until a category event arrives.
         map.put("category_id", postBeans);
         map.put("page", page + "");
         // 1010 must match the check in onSuccess.

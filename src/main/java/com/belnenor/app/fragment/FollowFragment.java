@@ -134,6 +134,7 @@ public class FollowFragment extends BaseFragmentRefresh {
                 helper.setText(R.id.follow_title_item, item.getMerchname());
                 helper.loadImage(getActivity(), item.getLogo(), R.id.follow_item_image);
                 CheckBox mcb = (CheckBox) helper.getConvertView().findViewById(R.id.follow_item_check);
+                mcb.setOnCheckedChangeListener(null);
                 helper.setChecked(R.id.follow_item_check, item.isCheck());
                 // Rows are recycled, so visibility must be set in both branches, or a reused row
                 // keeps the last row's state.
@@ -142,7 +143,7 @@ public class FollowFragment extends BaseFragmentRefresh {
                 } else if (item.isVisi() == true) {
                     mcb.setVisibility(View.VISIBLE);
                 }
-                // The listener is attached after setChecked, so binding a row never fires it; the
+                // The old listener is dropped before setChecked, so binding a row never fires it; the
                 // position it captures is the one this row is bound to now.
                 mcb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override

@@ -1,15 +1,19 @@
 package com.belnenor.app.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.belnenor.app.activity.CommodityActivity;
 import com.belnenor.app.activity.ShoppHomeActivity;
+import com.belnenor.app.activity.global.GlobalCommodityActivity;
 import com.belnenor.app.api.CallBack;
 import com.belnenor.app.api.RequestManager;
 import com.belnenor.app.base.BaseFragmentRefresh;
@@ -68,6 +72,16 @@ public class ShoppHomeFragment extends BaseFragmentRefresh {
             }
         };
         shopHomeGrid.setAdapter(commonAdapter);
+        shopHomeGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent intent = new Intent(getActivity(), "1".equals(mylist.get(position).getIsrebate())
+                        ? GlobalCommodityActivity.class : CommodityActivity.class);
+                intent.putExtra("goodsId", mylist.get(position).getId());
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intent);
+            }
+        });
     }
 
     @Override

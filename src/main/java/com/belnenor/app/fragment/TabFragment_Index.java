@@ -638,8 +638,10 @@ public class TabFragment_Index extends BaseFragmentRefresh {
                 countDownMinute2.setText(strMinute);
                 countDownSecond2.setText(strSecond);
                 // The runnable reschedules itself only while time remains. When it reaches 0 the
-                // chain stops, but isRun1 stays true.
+                // chain stops and isRun1 is cleared, so the next refresh starts a new one.
                 mHandler1.postDelayed(mRunnable1, 1000);
+            } else {
+                isRun1 = false;
             }
         }
     };

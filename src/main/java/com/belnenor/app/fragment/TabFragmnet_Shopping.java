@@ -325,8 +325,13 @@ public class TabFragmnet_Shopping extends BaseFragment {
         tabShoppSygg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity activity = (MainActivity) getActivity();
-                activity.gotoShopFragment();
+                if (getActivity() instanceof MainActivity) {
+                    ((MainActivity) getActivity()).gotoShopFragment();
+                } else {
+                    // Hosted by ShoppingCartActivity: go to MainActivity's home tab instead.
+                    startActivity(new Intent(getActivity(), MainActivity.class).putExtra("shop", "1")
+                            .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                }
             }
         });
     }

@@ -86,7 +86,7 @@ public class WithdrawalData1Fragment extends BaseFragmentRefresh {
                     // The fee line is shown only for withdrawals, and it must be made visible
                     // again since rows are recycled from recharge mode.
                     withdata_linear.setVisibility(View.VISIBLE);
-                    holder.setText(R.id.withdata_mode, "(提现方式:银行卡，实际金额:" + item.getRealmoney() + "元，手续费:" + item.getDeductionmoney() + "元)");
+                    holder.setText(R.id.withdata_mode, "(提现方式:" + item.getTypename() + "，实际金额:" + item.getRealmoney() + "元，手续费:" + item.getDeductionmoney() + "元)");
                     holder.setText(R.id.withdata_time, item.getCreatetime());
                     if (item.getStatus().equals("-1")) {
                         withdata_cg.setText("失败");

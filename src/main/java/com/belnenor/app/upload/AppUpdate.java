@@ -1,18 +1,28 @@
 package com.belnenor.app.upload;
 
-import android.app.DownloadManager;
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.widget.Toast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
- * App升级: asks first, then downloads the apk from the given url (system DownloadManager) and
+ * App升级: asks first, then downloads the apk from the given url into the app's download folder and
  * opens the installer on it.
  */
 public class AppUpdate {
@@ -47,30 +57,45 @@ public class AppUpdate {
 
     private void download(String apkUrl) {
         final Context app = context.getApplicationContext();
-        final DownloadManager manager = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
-        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(apkUrl));
-        request.setTitle("下载新版本 " + version);
-        request.setMimeType(APK_TYPE);
-        request.setDestinationInExternalFilesDir(app, Environment.DIRECTORY_DOWNLOADS, "update.apk");
-        final long downloadId = manager.enqueue(request);
+        final File apk = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "update.apk");
         Toast.makeText(app, "正在下载新版本…", Toast.LENGTH_SHORT).show();
-        app.registerReceiver(new BroadcastReceiver() {
+        new OkHttpClient().newCall(new Request.Builder().url(apkUrl).build()).enqueue(new Callback() {
             @Override
-            public void onReceive(Context c, Intent intent) {
-                if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != downloadId) {
-                    return;
+            public void onFailure(Call call, IOException e) {
+                done(app, null);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                try (Response r = response; OutputStream out = new FileOutputStream(apk)) {
+                    if (!r.isSuccessful()) {
+                        throw new IOException("HTTP " + r.code());
+                    }
+                    out.write(r.body().bytes());
+                    done(app, apk);
+                } catch (IOException e) {
+                    done(app, null);
                 }
-                app.unregisterReceiver(this);
-                Uri apk = manager.getUriForDownloadedFile(downloadId);
+            }
+        });
+    }
+
+    /**
+     * On the main thread: opens the installer on the downloaded file, or says the download failed.
+     */
+    private void done(final Context app, final File apk) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
                 if (apk == null) {
                     Toast.makeText(app, "下载失败", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Intent install = new Intent(Intent.ACTION_VIEW);
-                install.setDataAndType(apk, APK_TYPE);
+                install.setDataAndType(FileProvider.getUriForFile(app, app.getPackageName() + ".fileprovider", apk), APK_TYPE);
                 install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 app.startActivity(install);
             }
-        }, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        });
     }
 }

@@ -1,5 +1,5 @@
 // Plain stand-in for JShare's AccessTokenInfo (cn.jiguang.share, not served): the answer to a
-// successful authorization. The stand-in service never authorizes, so only a test builds one.
+// successful authorization. The stand-in authorizes only a user a test handed it (JShareInterface.setUser).
 package cn.jiguang.share.android.model;
 
 public class AccessTokenInfo extends BaseResponseInfo {

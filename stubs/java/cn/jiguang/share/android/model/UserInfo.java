@@ -1,5 +1,5 @@
 // Plain stand-in for JShare's UserInfo (cn.jiguang.share, not served): a platform user's profile.
-// gender: 1 male, 2 female. The stand-in service never returns one, so only a test builds one.
+// gender: 1 male, 2 female. Only a test builds one, to hand it to JShareInterface.setUser.
 package cn.jiguang.share.android.model;
 
 public class UserInfo extends BaseResponseInfo {

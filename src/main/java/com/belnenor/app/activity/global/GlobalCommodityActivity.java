@@ -265,6 +265,7 @@ public class GlobalCommodityActivity extends BaseActivity {
      * after this method has returned.
      */
     public void dialog() {
+        optionid = "";
         //获取商品规格
         showLoadingDialog();
         Map<String, String> params = new HashMap<>();
@@ -372,10 +373,6 @@ public class GlobalCommodityActivity extends BaseActivity {
                         Toast.makeText(GlobalCommodityActivity.this, "请选择商品规格", Toast.LENGTH_SHORT).show();
                     } else {
                         params.put("optionid", optionid);
-                        // optionid is cleared right after it goes into the request, so the 1060
-                        // reply reads an empty value when it passes the option id to the order
-                        // screen.
-                        optionid = "";
                         RequestManager.post(true, (short) 1060, constManage.TOTAL, params, callback);
                         mBaseDialog.dismiss();
                     }

@@ -1,0 +1,406 @@
+package com.belnenor.app;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.belnenor.app.activity.AgreementActivity;
+import com.belnenor.app.activity.BackPassActivity;
+import com.belnenor.app.activity.BackPasswordActivity;
+import com.belnenor.app.activity.BindingPhoneActivity;
+import com.belnenor.app.activity.LoginActivity;
+import com.belnenor.app.activity.ModPassActivity;
+import com.belnenor.app.activity.PassSuccActivity;
+import com.belnenor.app.activity.RegisterActivity;
+import com.belnenor.app.activity.SettingActivity;
+import com.belnenor.app.activity.UserInformActivity;
+import com.belnenor.app.activity.YzmLoginActivity;
+import com.belnenor.app.utils.PreferencesUtil;
+import com.belnenor.app.widget.MD5Util;
+import com.belnenor.app.widget.bottomnavigation.BottomNavigationBar;
+import com.belnenor.server.Store;
+import com.belnenor.server.StoreServer;
+import com.wufu.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import javax.imageio.ImageIO;
+
+import cn.jiguang.share.android.api.JShareInterface;
+import cn.jiguang.share.android.model.UserInfo;
+import cn.jiguang.share.qqmodel.QQ;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The account area: sign-up, the sign-ins, password recovery and changes, profile and settings. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    private static final String DEMO = "13800000000";
+    private StoreServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        JShareInterface.setUser(QQ.Name, null);
+    }
+
+    // ---- job 1
+
+    @Test
+    public void registerWithTheSmsCodeThenGoToLogin() throws Exception {
+        RegisterActivity reg = launch(RegisterActivity.class, null);
+        type(reg, R.id.regis_phone_edit, "13900000001");
+        click(reg, R.id.regis_hqyzm_text);
+        waitToast("验证码发送成功!");
+        type(reg, R.id.regis_yzm_edit, server.smsCode("13900000001", "register"));
+        type(reg, R.id.regis_poss1_edit, "abc123");
+        type(reg, R.id.regis_poss2_edit, "abc123");
+        click(reg, R.id.register_btn);
+        waitToast("注册成功!");
+        assertEquals(LoginActivity.class.getName(), shadowOf(reg).getNextStartedActivity().getComponent().getClassName());
+        synchronized (server.store()) {
+            assertEquals(MD5Util.MD5("abc123"), server.store().account("13900000001").password);
+        }
+    }
+
+    @Test
+    public void registerRefusesEmptyOrMismatchedFieldsAndAWrongCode() throws Exception {
+        RegisterActivity reg = launch(RegisterActivity.class, null);
+        type(reg, R.id.regis_phone_edit, "13900000002");
+        click(reg, R.id.register_btn);
+        assertEquals("密码不能为空，请输入密码", ShadowToast.getTextOfLatestToast());
+        type(reg, R.id.regis_poss1_edit, "abc123");
+        type(reg, R.id.regis_poss2_edit, "abc124");
+        click(reg, R.id.register_btn);
+        assertEquals("两次密码不同，请重新输入", ShadowToast.getTextOfLatestToast());
+        click(reg, R.id.regis_hqyzm_text);
+        waitToast("验证码发送成功!");
+        String code = server.smsCode("13900000002", "register");
+        type(reg, R.id.regis_poss2_edit, "abc123");
+        type(reg, R.id.regis_yzm_edit, code.substring(0, 5) + (code.charAt(5) == '0' ? '1' : '0'));
+        click(reg, R.id.register_btn);
+        waitToast("验证码错误");
+        assertNull(shadowOf(reg).getNextStartedActivity());
+        synchronized (server.store()) {
+            assertNull(server.store().account("13900000002"));
+        }
+    }
+
+    // ---- job 2
+
+    @Test
+    public void passwordSignInStoresTheSessionAndMyTabShowsTheUser() throws Exception {
+        MainActivity main = (MainActivity) next(signIn(DEMO, "123456"));
+        synchronized (server.store()) {
+            Store.Account a = server.store().account(DEMO);
+            assertEquals(a.id, pref("userId"));
+            assertEquals(a.token, pref("token"));
+        }
+        assertEquals(DEMO, pref("userphone"));
+        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar_container)).selectTab(3);
+        TestServer.waitFor(() -> main.findViewById(R.id.nickname) != null
+                && "演示用户".equals(((TextView) main.findViewById(R.id.nickname)).getText().toString()));
+    }
+
+    @Test
+    public void passwordSignInRefusesAnEmptyPasswordOnScreen() throws Exception {
+        LoginActivity login = launch(LoginActivity.class, null);
+        type(login, R.id.login_phone_edit, DEMO);
+        click(login, R.id.login_btn);
+        assertEquals("密码不能为空，请输入密码", ShadowToast.getTextOfLatestToast());
+        assertEquals("", pref("token"));
+    }
+
+    // ---- job 3
+
+    @Test
+    public void smsCodeSignIn() throws Exception {
+        YzmLoginActivity yzm = launch(YzmLoginActivity.class, null);
+        type(yzm, R.id.login_yzm_phone_edit, DEMO);
+        click(yzm, R.id.login_phon_yzm_text);
+        waitToast("验证码发送成功!");
+        type(yzm, R.id.login_yzm_yzm_edit, server.smsCode(DEMO, "login"));
+        click(yzm, R.id.login_yzm_btn);
+        assertTrue(next(yzm) instanceof MainActivity);
+        assertEquals("登录成功!", ShadowToast.getTextOfLatestToast());
+        synchronized (server.store()) {
+            assertEquals(server.store().account(DEMO).token, pref("token"));
+        }
+    }
+
+    // ---- job 4
+
+    @Test
+    public void forgotPasswordSetsANewOneAndTheOldIsRefused() throws Exception {
+        BackPassActivity back = launch(BackPassActivity.class, null);
+        type(back, R.id.back_pass_phone_edit, DEMO);
+        click(back, R.id.back_pass_hqyzm);
+        waitToast("验证码发送成功!");
+        type(back, R.id.back_pass_yzm_edit, server.smsCode(DEMO, "forget"));
+        click(back, R.id.back_pass_xia_btn);
+        BackPasswordActivity reset = (BackPasswordActivity) next(back);
+        type(reset, R.id.backword_pass1_edit, "newpass1");
+        type(reset, R.id.backword_pass2_edit, "newpass1");
+        click(reset, R.id.back_pass_btn);
+        PassSuccActivity done = (PassSuccActivity) next(reset);
+        click(done, R.id.pass_succ_btn);
+        LoginActivity login = (LoginActivity) next(done);
+        type(login, R.id.login_phone_edit, DEMO);
+        type(login, R.id.login_pass_edit, "123456");
+        click(login, R.id.login_btn);
+        waitToast("账号或密码错误");
+        assertEquals("", pref("token"));
+        type(login, R.id.login_pass_edit, "newpass1");
+        click(login, R.id.login_btn);
+        assertTrue(next(login) instanceof MainActivity);
+    }
+
+    // ---- job 5
+
+    @Test
+    public void qqSignInBindsAPhoneOnceThenSignsInDirectly() throws Exception {
+        YzmLoginActivity yzm = launch(YzmLoginActivity.class, null);
+        click(yzm, R.id.login_with_qq);
+        waitToast("授权失败");
+        JShareInterface.setUser(QQ.Name, new UserInfo("qq-openid-1", "QQ小友", server.baseUrl() + "/img/red.png", 2, "{}"));
+        click(yzm, R.id.login_with_qq);
+        BindingPhoneActivity bind = (BindingPhoneActivity) next(yzm);
+        assertEquals("未绑定手机号码", ShadowToast.getTextOfLatestToast());
+        type(bind, R.id.binding_phone_edit, "13900000005");
+        click(bind, R.id.binding_yzm_text);
+        waitToast("验证码发送成功!");
+        type(bind, R.id.binding_yzm_edit, server.smsCode("13900000005", "login"));
+        click(bind, R.id.binding_btn);
+        assertTrue(next(bind) instanceof MainActivity);
+        String userId;
+        synchronized (server.store()) {
+            Store.Account a = server.store().account("13900000005");
+            assertEquals("[qq:qq-openid-1]", a.oauth.toString());
+            assertEquals("QQ小友", a.nickname);
+            assertEquals("0", a.gender);
+            userId = a.id;
+        }
+        assertEquals(userId, pref("userId"));
+        PreferencesUtil.remove(RuntimeEnvironment.getApplication(), "userId");
+        YzmLoginActivity again = launch(YzmLoginActivity.class, null);
+        click(again, R.id.login_with_qq);
+        assertTrue(next(again) instanceof MainActivity);
+        assertEquals(userId, pref("userId"));
+    }
+
+    // ---- job 6
+
+    @Test
+    public void changeTheLoginAndThePaymentPassword() throws Exception {
+        signIn(DEMO, "123456");
+        ModPassActivity login = launch(ModPassActivity.class, new Intent().putExtra("pass", "1"));
+        changePassword(login, "123456", "654321");
+        waitToast("登录密码修改成功!");
+        assertTrue(login.isFinishing());
+        ModPassActivity pay = launch(ModPassActivity.class, new Intent().putExtra("pass", "2"));
+        changePassword(pay, "123456", "888888");
+        waitToast("支付密码修改成功!");
+        synchronized (server.store()) {
+            assertEquals(MD5Util.MD5("654321"), server.store().account(DEMO).password);
+            assertEquals(MD5Util.MD5("888888"), server.store().account(DEMO).paypassword);
+        }
+    }
+
+    @Test
+    public void aWrongOldPasswordIsRefused() throws Exception {
+        signIn(DEMO, "123456");
+        ModPassActivity pay = launch(ModPassActivity.class, new Intent().putExtra("pass", "2"));
+        changePassword(pay, "111111", "888888");
+        waitToast("原支付密码错误");
+        assertTrue(!pay.isFinishing());
+        synchronized (server.store()) {
+            assertEquals(MD5Util.MD5("123456"), server.store().account(DEMO).paypassword);
+        }
+    }
+
+    // ---- job 7
+
+    @Test
+    public void editTheProfileAndItComesBackOnReload() throws Exception {
+        signIn(DEMO, "123456");
+        UserInformActivity user = launch(UserInformActivity.class, null);
+        waitText(user, R.id.personal_details_nickname, "演示用户");
+        // nickname
+        click(user, R.id.personal_details_nickname_liner);
+        Intent toNick = shadowOf(user).getNextStartedActivityForResult().intent;
+        Activity nick = launch(toNick);
+        type(nick, R.id.nickname_setting_name, "小明");
+        click(nick, R.id.common_right_tv);
+        shadowOf(user).receiveResult(toNick, Activity.RESULT_OK, shadowOf(nick).getResultIntent());
+        // sex
+        click(user, R.id.personal_details_sex_liner);
+        Dialog sex = ShadowDialog.getLatestDialog();
+        sex.findViewById(R.id.personal_sex_nv).performClick();
+        sex.findViewById(R.id.personal_sex_commit).performClick();
+        // region: the first of each list of area.jsons
+        click(user, R.id.personal_details_address_liner);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        // birthday
+        click(user, R.id.personal_details_time_liner);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(1990, 4, 20);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // avatar: from the gallery, then the system crop writes the picture
+        click(user, R.id.personal_head_liner);
+        ViewGroup rows = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        rows.getChildAt(1).performClick();
+        Intent pick = shadowOf(user).getNextStartedActivityForResult().intent;
+        shadowOf(user).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        Intent crop = shadowOf(user).getNextStartedActivityForResult().intent;
+        ImageIO.write(new BufferedImage(36, 36, BufferedImage.TYPE_INT_RGB), "jpg",
+                new File(((Uri) crop.getParcelableExtra("output")).getPath()));
+        shadowOf(user).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        click(user, R.id.common_right_tv);
+        waitToast("修改成功!");
+        synchronized (server.store()) {
+            Store.Account a = server.store().account(DEMO);
+            assertEquals("小明", a.nickname);
+            assertEquals("0", a.gender);
+            assertEquals("北京市-北京市-东城区", a.residence);
+            assertEquals("1990-05-20", a.birthday);
+            assertTrue(a.avatar.startsWith(server.baseUrl() + "/upload/"));
+            assertTrue(server.store().uploads.get(a.avatar.substring(a.avatar.lastIndexOf('/') + 1)).length > 0);
+        }
+        // a new visit shows the saved values; saving them untouched keeps them
+        UserInformActivity again = launch(UserInformActivity.class, null);
+        waitText(again, R.id.personal_details_nickname, "小明");
+        assertEquals("女", text(again, R.id.personal_details_sex));
+        assertEquals("北京市-北京市-东城区", text(again, R.id.personal_details_address));
+        assertEquals("1990-05-20", text(again, R.id.personal_details_time));
+        ShadowToast.reset();
+        click(again, R.id.common_right_tv);
+        waitToast("修改成功!");
+        synchronized (server.store()) {
+            assertEquals("0", server.store().account(DEMO).gender);
+        }
+    }
+
+    // ---- job 8
+
+    @Test
+    public void settingsPagesAndSignOut() throws Exception {
+        signIn(DEMO, "123456");
+        SettingActivity settings = launch(SettingActivity.class, null);
+        waitText(settings, R.id.setting_phone, DEMO);
+        click(settings, R.id.setting_gywm_linear);
+        assertTrue(page(next(settings)).contains("关于我们"));
+        RegisterActivity reg = launch(RegisterActivity.class, null);
+        click(reg, R.id.register_yhxy_text);
+        AgreementActivity agreement = (AgreementActivity) next(reg);
+        assertEquals("用户协议", text(agreement, R.id.common_title_tv));
+        assertTrue(page(agreement).contains("用户协议"));
+        click(settings, R.id.setting_tcdl);
+        assertEquals("", pref("token"));
+        assertEquals("", pref("userId"));
+        assertTrue(settings.isFinishing());
+        assertTrue(next(settings) instanceof LoginActivity);
+    }
+
+    // ---- helpers
+
+    /** Signs in through the password screen; returns it once the session is stored. */
+    private LoginActivity signIn(String mobile, String password) throws Exception {
+        LoginActivity login = launch(LoginActivity.class, null);
+        type(login, R.id.login_phone_edit, mobile);
+        type(login, R.id.login_pass_edit, password);
+        click(login, R.id.login_btn);
+        TestServer.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return login;
+    }
+
+    private void changePassword(Activity a, String old, String password) {
+        type(a, R.id.oldciphe, old);
+        type(a, R.id.newciphe, password);
+        type(a, R.id.zcnewciphe, password);
+        click(a, R.id.mod_pass_btn);
+    }
+
+    /** The HTML the activity's WebView was pointed at, fetched from the server. */
+    private static String page(Activity a) throws Exception {
+        String url = shadowOf((WebView) a.findViewById(R.id.agreem_webview)).getLastLoadedUrl();
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        Intent i = intent == null ? new Intent() : intent;
+        i.setClass(RuntimeEnvironment.getApplication(), type);
+        return Robolectric.buildActivity(type, i).setup().get();
+    }
+
+    /** Waits until a screen is started (the permission requests of the home tab let pass), and launches it. */
+    private static Activity next(Activity from) throws Exception {
+        TestServer.waitFor(() -> {
+            Intent i = shadowOf(from).peekNextStartedActivity();
+            if (i != null && i.getComponent() == null) shadowOf(from).getNextStartedActivity();
+            return i != null && i.getComponent() != null;
+        });
+        return launch(shadowOf(from).getNextStartedActivity());
+    }
+
+    private static Activity launch(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void waitText(Activity a, int id, String text) throws Exception {
+        TestServer.waitFor(() -> text.equals(text(a, id)));
+    }
+
+    private static void waitToast(String text) throws Exception {
+        TestServer.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static String pref(String key) {
+        return (String) PreferencesUtil.get(RuntimeEnvironment.getApplication(), key, "");
+    }
+}
