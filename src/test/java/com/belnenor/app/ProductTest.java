@@ -38,6 +38,7 @@ import com.google.gson.JsonObject;
 import com.wufu.R;
 import com.yang.base.widgets.photopicker.ShowLargerActivity;
 
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -59,7 +60,6 @@ import java.util.List;
 import static com.belnenor.app.TestServer.screenText;
 import static com.belnenor.app.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,11 +79,12 @@ public class ProductTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         for (ActivityController<?> c : opened) {
             if (!c.get().isFinishing()) c.pause().stop();
         }
         server.stop();
+        TestServer.enableClicks();
     }
 
     /** The demo account with a live session, stored the way the login screens store it. */
@@ -304,7 +305,7 @@ public class ProductTest {
 
     @Test
     public void anUnknownGoodsIdIsRefusedAndLeavesNoFootprint() throws Exception {
-        Store.Account a = signIn();
+        signIn();
         CommodityActivity page = launch(CommodityActivity.class, new Intent(app, CommodityActivity.class).putExtra("goodsId", "999"));
         waitFor(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", text(page, R.id.commodity_title));
@@ -315,7 +316,7 @@ public class ProductTest {
 
     @Test
     public void collectAndUncollectShowOnThePageAndInTheCollectionList() throws Exception {
-        Store.Account a = signIn();
+        signIn();
         CommodityActivity page = product(CommodityActivity.class, "2");
         assertEquals("收藏", text(page, R.id.commodity_shop_cart));
         click(page.findViewById(R.id.commodity_shop_cart));
@@ -481,7 +482,7 @@ public class ProductTest {
 
     @Test
     public void productViewsShowAsTodaysFootprintsUntilCleared() throws Exception {
-        Store.Account a = signIn();
+        signIn();
         ActivityController<CommodityActivity> first = Robolectric.buildActivity(CommodityActivity.class,
                 new Intent(app, CommodityActivity.class).putExtra("goodsId", "1")).setup();
         waitFor(() -> text(first.get(), R.id.commodity_title).length() > 0);

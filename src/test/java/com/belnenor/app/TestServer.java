@@ -8,6 +8,9 @@ import android.widget.TextView;
 
 import com.belnenor.server.StoreServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -24,7 +27,18 @@ public final class TestServer {
         StoreServer server = new StoreServer(0);
         server.start();
         System.setProperty("webServerIp", server.baseUrl());
+        enableClicks();
         return server;
+    }
+
+    /**
+     * ButterKnife re-enables clicks by a post to the main looper; a test that ended before that post ran
+     * (Robolectric drops the queue between tests) would leave every later @OnClick dead in this JVM.
+     */
+    public static void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Runs the main looper, its clock moving as real time does, until the condition holds; fails after 10 s. */
