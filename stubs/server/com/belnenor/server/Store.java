@@ -38,6 +38,8 @@ public class Store {
         /** Delivery addresses (addressm.*) and coupons handed to the member (OrderActions). */
         public final List<Address> addresses = new ArrayList<>();
         public final List<Coupon> coupons = new ArrayList<>();
+        /** Distribution (DistributionActions): the inviter's id ("" none: this member is no one's downline), since when. */
+        public String agentid = "", agenttime = "";
     }
 
     /** A member's delivery address; at most one isdefault. */
@@ -89,6 +91,8 @@ public class Store {
     /** Balance logs {id, userId, type "0" recharge / "1" withdrawal, money, status, ...} and VAT-invoice qualifications by userId (MoneyActions). */
     public final List<JsonObject> moneyLogs = new ArrayList<>();
     public final Map<String, JsonObject> vsi = new HashMap<>();
+    /** Commission withdrawal applications {id, applyno, userId, commission, deductionmoney, dealtime, status} (DistributionActions). */
+    public final List<JsonObject> commissionLogs = new ArrayList<>();
     /** Withdrawals are taken from this hour of the day up to (not including) that one. */
     public int withdrawFrom = 0, withdrawTo = 24;
     /** Times the app update package was downloaded. */

@@ -105,6 +105,7 @@ public class StoreServer {
         ProductActions.register(this);
         MoneyActions.register(this);
         MoreActions.register(this);
+        DistributionActions.register(this);
     }
 
     public void start() {

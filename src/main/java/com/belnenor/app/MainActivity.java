@@ -145,11 +145,14 @@ public class MainActivity extends BaseActivity {
         shoppingItem.setInactiveIcon(ContextCompat.getDrawable(this , R.mipmap.index_mall_normol));
         myItem = new BottomNavigationItem(R.mipmap.index_tiku_selected, getResources().getString(R.string.myItem));
         myItem.setInactiveIcon(ContextCompat.getDrawable(this , R.mipmap.index_tiku_normol));
+        newsItem = new BottomNavigationItem(R.mipmap.index_distri_selected, getResources().getString(R.string.newsItem));
+        newsItem.setInactiveIcon(ContextCompat.getDrawable(this , R.mipmap.index_distri_normol));
 
         bottom_navigation_bar_container.addItem(indexItem)
                 .addItem(typeItem)
                 .addItem(shoppingItem)
                 .addItem(myItem)
+                .addItem(newsItem)
                 .initialise();
         bottom_navigation_bar_container.setTabSelectedListener(new BottomNavigationBar.OnTabSelectedListener() {
             @Override
@@ -185,6 +188,13 @@ public class MainActivity extends BaseActivity {
                         }
                         addFrag(myFrag);
                         getSupportFragmentManager().beginTransaction().show(myFrag).commit();
+                        break;
+                    case 4:
+                        if (newsFrag == null) {
+                            newsFrag = new DistributionFragment();
+                        }
+                        addFrag(newsFrag);
+                        getSupportFragmentManager().beginTransaction().show(newsFrag).commit();
                         break;
                 }
             }

@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.belnenor.app.activity.GuideActivity;
 import com.belnenor.app.activity.LoginActivity;
 import com.belnenor.app.activity.WelcomeActivity;
+import com.belnenor.app.activity.global.GlobalCommodityActivity;
 import com.belnenor.app.api.CallBack;
 import com.belnenor.app.api.ConstManage;
 import com.belnenor.app.api.RequestManager;
@@ -82,6 +84,18 @@ public class StartTest {
         }
         // the guide is shown once: the next launch goes straight to the main screen
         follow(Robolectric.buildActivity(WelcomeActivity.class).setup().get(), MainActivity.class);
+    }
+
+    /** The global product page's menu goes home: the main screen it opens shows the home tab, not a blank. */
+    @Test
+    public void homeFromTheGlobalProductMenuShowsTheHomeTab() throws Exception {
+        GlobalCommodityActivity product = Robolectric.buildActivity(GlobalCommodityActivity.class,
+                new Intent().putExtra("goodsId", "5")).setup().get();
+        product.findViewById(R.id.commodity_right).performClick();
+        ListView menu = shadowOf(product.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_operate_listview);
+        shadowOf(menu).performItemClick(1);
+        MainActivity main = follow(product, MainActivity.class);
+        TestServer.waitFor(() -> main.findViewById(R.id.grid_wntjitem_text) != null);
     }
 
     @Test

@@ -163,9 +163,10 @@ public class DistributiCommisActivity extends BaseActivity {
                             Log.e("==提现==", data.toString());
                             Object jsonData = (Object) ((ArrayList) data).get(1);
                             JSONObject type_object = new JSONObject(jsonData.toString());
-                            // The apply response is parsed here but not otherwise used, so the
-                            // screen amounts stay the same after applying.
+                            // The apply response is parsed here but not otherwise used; the
+                            // amounts are loaded again to show the application.
                             JSONObject obj = type_object.optJSONObject("data");
+                            inDataCall();
 
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -219,9 +220,9 @@ public class DistributiCommisActivity extends BaseActivity {
             case R.id.distri_commis_wytx:
                 // Withdrawal is requested only when the available commission is at least the
                 // minimum; for example, commission_ok "50" and withdraw "30" sends request 1087,
-                // while "20" against "30" only shows the toast. Both values are compared as whole
-                // numbers.
-                if(Integer.valueOf(commission_ok)>=Integer.valueOf(withdraw)){
+                // while "20" against "30" only shows the toast. Both are money strings such as
+                // "12.50".
+                if(Double.valueOf(commission_ok)>=Double.valueOf(withdraw)){
                     Map<String, String> request = new HashMap<>();
                     request.put(constManage.APPI, constManage.APPID);
                     request.put(constManage.APPR, constManage.APPCOMMISSION_APPLY);

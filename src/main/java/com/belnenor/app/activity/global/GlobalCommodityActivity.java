@@ -572,6 +572,7 @@ public class GlobalCommodityActivity extends BaseActivity {
                     }
                 } else if (position == 1) {
                     Intent intent = new Intent(GlobalCommodityActivity.this, MainActivity.class);
+                    intent.putExtra("shop", "2");
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                     // Going home finishes this screen as well, so it is not left behind in the
