@@ -10,7 +10,7 @@
  *   price (paid: goodsprice - couponprice - deductprice),
  *   goods [{goodsid, optionid, merchid, title, thumb, cateName, marketprice, productprice, total, optiontitle, specsItems}].
  * Submitting takes the stock, uses the coupon (Coupon.orderid), spends the beans (logged in beanLog) and, for a cart
- * order, removes the cart's selected lines.
+ * order, removes the cart's selected lines. AfterSaleActions adds status "-1" (cancelled) and the after-sale keys.
  */
 package com.belnenor.server;
 

@@ -101,6 +101,7 @@ public class StoreServer {
         ShopActions.register(this);
         MemberActions.register(this);
         OrderActions.register(this);
+        AfterSaleActions.register(this);
         BrowseActions.register(this);
         ProductActions.register(this);
         MoneyActions.register(this);

@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -26,6 +27,8 @@ import com.belnenor.app.bean.OrderDetailsBean;
 import com.belnenor.app.utils.PayResult;
 import com.belnenor.app.utils.ToastUtil;
 import com.belnenor.app.widget.JSONHelper;
+import com.belnenor.app.widget.MD5Util;
+import com.belnenor.app.widget.keyboard.PopEnterPassword;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -263,18 +266,28 @@ public class OrderDetailsActivity extends BaseActivity {
                                 String payinfo = pay.optString("payinfo");
                                 tradeAlipay(payinfo);
                             } else if (index.equals("3")) {
-                                //用来做请求集合
-                                Map<String, String> map = new HashMap<String, String>();
-                                map.put(constManage.APPI, constManage.APPID);
-                                map.put(constManage.APPR, constManage.ORDER_PAYO_COMLETE);
-                                map.put("userId", userId);
-                                map.put("token", token);
-                                map.put("orderid", submitdata);
-                                map.put("type", "credit");
-                                map.put("pwd", "");
-                                map.put("alidata", "");
-                                map.put("goodsType", "2");
-                                RequestManager.post56((short) 1070, constManage.TOTAL, map, callback);
+                                // The pay password is typed on the password keyboard, as in
+                                // OrderLjgmActivity.
+                                PopEnterPassword popEnterPassword = new PopEnterPassword(OrderDetailsActivity.this);
+                                popEnterPassword.myprice(orderLinearPrice.getText().toString());
+                                popEnterPassword.showAtLocation(orderLinearLjfk, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                                popEnterPassword.setPasswordLinear(new PopEnterPassword.PasswordLinear() {
+                                    @Override
+                                    public void passwordmain(String main) {
+                                        //用来做请求集合
+                                        Map<String, String> map = new HashMap<String, String>();
+                                        map.put(constManage.APPI, constManage.APPID);
+                                        map.put(constManage.APPR, constManage.ORDER_PAYO_COMLETE);
+                                        map.put("userId", userId);
+                                        map.put("token", token);
+                                        map.put("orderid", submitdata);
+                                        map.put("type", "credit");
+                                        map.put("pwd", MD5Util.MD5(main));
+                                        map.put("alidata", "");
+                                        map.put("goodsType", "2");
+                                        RequestManager.post56((short) 1070, constManage.TOTAL, map, callback);
+                                    }
+                                });
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
