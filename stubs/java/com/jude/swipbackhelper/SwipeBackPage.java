@@ -28,7 +28,6 @@ public class SwipeBackPage {
 
     /** Puts the window content inside the swipe layout. */
     void attach() {
-        if (mLayout != null) return;
         ViewGroup decor = (ViewGroup) mActivity.getWindow().getDecorView();
         View content = decor.getChildAt(0);
         decor.removeView(content);
@@ -72,9 +71,8 @@ public class SwipeBackPage {
         View content = mLayout.getChildAt(0);
         content.setTranslationX(x);
         SwipeBackPage pre = SwipeBackHelper.getPrePage(this);
-        if (mRelateEnable && pre != null && pre.mLayout != null) {
-            float width = Math.max(1, mLayout.getWidth());
-            pre.mLayout.getChildAt(0).setTranslationX(x <= 0 ? 0 : -mRelateOffset * (1 - x / width));
+        if (mRelateEnable && pre != null) {
+            pre.mLayout.getChildAt(0).setTranslationX(x <= 0 ? 0 : -mRelateOffset * (1 - x / mLayout.getWidth()));
         }
     }
 

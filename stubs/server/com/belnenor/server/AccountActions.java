@@ -123,14 +123,14 @@ final class AccountActions {
 
         // {thirdOarth = qq|wechat, thirdOpenid, deviceid}: the app needs exactly "未绑定手机号码" to offer binding
         server.action("account.openOauth", q -> {
-            String key = q.need("thirdOarth", "参数错误") + ":" + q.need("thirdOpenid", "参数错误");
+            String key = oauth(q);
             for (Account a : st.accounts.values()) if (a.oauth.contains(key)) return st.login(a);
             throw new Refusal("1", "未绑定手机号码");
         });
 
         // {thirdOarth, thirdOpenid, deviceid, mobile, verifyCode, nickname, avatar, gender?}
         server.action("account.bindMobileOauth", q -> {
-            String key = q.need("thirdOarth", "参数错误") + ":" + q.need("thirdOpenid", "参数错误");
+            String key = oauth(q);
             String mobile = mobile(q);
             st.useSms(mobile, "login", q.need("verifyCode", "请输入验证码"));
             Account a = st.account(mobile);
@@ -146,9 +146,14 @@ final class AccountActions {
     }
 
     static String mobile(Req q) {
-        String mobile = q.need("mobile", "手机号不能为空");
+        String mobile = q.need("mobile", "请输入手机号");
         if (!mobile.matches("1\\d{10}")) throw new Refusal("1", "手机号格式不正确");
         return mobile;
+    }
+
+    /** The third-party account named: "qq:<openid>" / "wechat:<openid>" as Account.oauth holds it. */
+    static String oauth(Req q) {
+        return q.need("thirdOarth", "参数错误") + ":" + q.need("thirdOpenid", "参数错误");
     }
 
     /** "a-b-c" as three texts, "" for the missing ones. */

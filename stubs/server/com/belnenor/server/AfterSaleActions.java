@@ -3,8 +3,9 @@
  * after-sale (goodsrefund.*), on the orders OrderActions makes. Besides OrderActions' keys an order gets
  * status "-1" (cancelled), prestatus (its status before after-sale turned it "4"), expresscom/expresssn
  * (shipped; MemberActions' express page shows them), and its goods lines get commentStatus ("0" none, "1"
- * reviewed, "2" review added to) and refund {id, refund_code, type "1" 仅退款 / "2" 退货退款 / "3" 换货, status,
- * content, images, back_price, create_time, realname, mobile, province, city, area, address, expressage_code}.
+ * reviewed, "2" review added to), comment (the review) and refund {id, refund_code, type "1" 仅退款 / "2" 退货退款 /
+ * "3" 换货, status, content, back_price, create_time, realname, mobile, province, city, area, address (the customer's),
+ * expressage_code (the goods sent back)}.
  * Refund status: "0" 审核中, "3" 等待客户退回物品, "6" 等待商家收货, "1" 已通过 (settled), "-2" 已撤销.
  * Back-office steps the tests call: ship, approve, settle.
  */
@@ -16,9 +17,8 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -26,9 +26,9 @@ import java.util.Map;
 import com.belnenor.server.Store.Account;
 import com.belnenor.server.Store.Coupon;
 import com.belnenor.server.StoreServer.Refusal;
-import com.belnenor.server.StoreServer.Req;
 
 import static com.belnenor.server.Store.o;
+import static com.belnenor.server.Store.pick;
 import static com.belnenor.server.Store.s;
 
 public final class AfterSaleActions {
@@ -45,17 +45,11 @@ public final class AfterSaleActions {
         // {status "0".."3" (an order status) | "4" (every paid order: after-sale can be asked for), page} →
         // {list[{shopname, orderid, merchid, goodsList[…]}]}: one row per shop of an order, newest order first
         server.action("userorder.get_list", q -> {
-            Account a = q.user();
             String want = q.p("status");
-            List<JsonObject> mine = new ArrayList<>();
-            for (JsonObject order : st.orders) {
-                String status = s(order, "status");
-                if (s(order, "userId").equals(a.id) && (want.equals("4") ? status.matches("[1-4]") : status.equals(want))) {
-                    mine.add(0, order);
-                }
-            }
+            List<JsonObject> mine = Store.mine(st.orders, q.user());
+            mine.removeIf(order -> !(want.equals("4") ? s(order, "status").matches("[1-4]") : s(order, "status").equals(want)));
             JsonArray list = new JsonArray();
-            for (JsonElement e : BrowseActions.page(mine, q.page())) {
+            for (JsonElement e : q.page(mine, ShopActions.PAGE_SIZE)) {
                 JsonObject order = e.getAsJsonObject();
                 Map<String, JsonArray> byShop = new LinkedHashMap<>();
                 for (JsonElement g : order.getAsJsonArray("goods")) {
@@ -72,18 +66,12 @@ public final class AfterSaleActions {
         // {orderid}: an unpaid order is closed; its stock, coupon and beans come back
         server.action("userorder.cancel", q -> {
             Account a = q.user();
-            JsonObject order = order(st, a, q.p("orderid"));
+            JsonObject order = st.order(a, q.p("orderid"));
             if (!s(order, "status").equals("0")) throw new Refusal("1", "只能取消待付款的订单");
-            for (JsonElement e : order.getAsJsonArray("goods")) {
-                JsonObject g = st.goods.get(s(e, "goodsid")), option = st.option(g, s(e, "optionid"));
-                (option != null ? option : g).addProperty("stock", MemberActions.stock(g, option) + Integer.parseInt(s(e, "total")));
-            }
+            OrderActions.restock(st, order.getAsJsonArray("goods"), 1);
             for (Coupon c : a.coupons) if (c.orderid.equals(s(order, "id"))) c.orderid = "";
             int beans = Integer.parseInt(s(order, "deductbeans"));
-            if (beans > 0) {
-                a.beans += beans;
-                a.beanLog.add(o("title", "取消订单退回", "datetime", System.currentTimeMillis() / 1000, "type", "1", "bean_num", beans));
-            }
+            if (beans > 0) a.addBeans("取消订单退回", beans);
             order.addProperty("status", "-1");
             return new JsonObject();
         });
@@ -92,13 +80,13 @@ public final class AfterSaleActions {
         // (absent without one), goods[{id, optionid, thumb, cateName, title, marketprice, productprice, total, priceItem,
         // specsItems}]}, the goods asked for first
         server.action("userorder.detail", q -> {
-            JsonObject order = order(st, q.user(), q.p("id"));
+            JsonObject order = st.order(q.user(), q.p("id"));
             List<JsonObject> lines = new ArrayList<>();
             for (JsonElement e : order.getAsJsonArray("goods")) {
-                JsonObject g = Store.pick(e.getAsJsonObject(), "optionid", "thumb", "cateName", "title", "marketprice",
+                JsonObject g = pick(e.getAsJsonObject(), "optionid", "thumb", "cateName", "title", "marketprice",
                         "productprice", "total", "specsItems");
                 g.addProperty("id", s(e, "goodsid"));
-                g.addProperty("priceItem", amount(e.getAsJsonObject()));
+                g.addProperty("priceItem", OrderActions.amount(e.getAsJsonObject()));
                 boolean asked = s(e, "goodsid").equals(q.p("goodsid")) && s(e, "optionid").equals(q.p("optionid"));
                 lines.add(asked ? 0 : lines.size(), g);
             }
@@ -112,10 +100,9 @@ public final class AfterSaleActions {
 
         // {id}: a shipped order is received
         server.action("userorder.finish", q -> {
-            JsonObject order = order(st, q.user(), q.p("id"));
+            JsonObject order = st.order(q.user(), q.p("id"));
             if (!s(order, "status").equals("2")) throw new Refusal("1", "订单未发货，不能确认收货");
             order.addProperty("status", "3");
-            order.addProperty("finishtime", OrderActions.now());
             return new JsonObject();
         });
 
@@ -123,7 +110,7 @@ public final class AfterSaleActions {
         // The first review goes to Store.comments (the product's reviews tab); a second one is added to it (追加评论).
         server.action("ordercomment.submit", q -> {
             Account a = q.user();
-            JsonObject order = order(st, a, q.p("orderid"));
+            JsonObject order = st.order(a, q.p("orderid"));
             if (!s(order, "status").equals("3")) throw new Refusal("1", "确认收货后才能评价");
             JsonObject line = null;
             for (JsonElement e : order.getAsJsonArray("goods")) if (s(e, "goodsid").equals(q.p("goodsid"))) line = e.getAsJsonObject();
@@ -139,32 +126,30 @@ public final class AfterSaleActions {
                 line.addProperty("commentStatus", "2");
                 return 0;
             }
-            float level;
+            BigDecimal level;
             try {
-                level = Float.parseFloat(q.p("level"));
+                level = new BigDecimal(q.p("level"));
             } catch (NumberFormatException e) {
-                level = 0;
+                level = BigDecimal.ZERO;
             }
-            if (level < 1 || level > 5) throw new Refusal("1", "请为商品打分");
+            if (level.compareTo(BigDecimal.ONE) < 0 || level.compareTo(BigDecimal.valueOf(5)) > 0) throw new Refusal("1", "请为商品打分");
             JsonObject c = o("goodsid", q.p("goodsid"), "nickname", a.nickname, "headimgurl", a.avatar, "level",
-                    new BigDecimal(q.p("level")).stripTrailingZeros().toPlainString(), "content", content,
-                    "createtime", new SimpleDateFormat("yyyy-MM-dd").format(new Date()), "images", images);
+                    level.stripTrailingZeros().toPlainString(), "content", content,
+                    "createtime", LocalDate.now().toString(), "images", images);
             st.comments.add(c);
             line.add("comment", c);
             line.addProperty("commentStatus", "1");
-            a.beans += COMMENT_BEANS;
-            a.beanLog.add(o("title", "评价奖励", "datetime", System.currentTimeMillis() / 1000, "type", "1", "bean_num", COMMENT_BEANS));
+            a.addBeans("评价奖励", COMMENT_BEANS);
             return COMMENT_BEANS;
         });
 
         // {orderid, goodsid} → the order's delivery address {realname, mobile, province, city, area, address}
-        server.action("goodsrefund.refundAddress", q -> order(st, q.user(), q.p("orderid")).get("address"));
+        server.action("goodsrefund.refundAddress", q -> st.order(q.user(), q.p("orderid")).get("address"));
 
         // {orderid, goodsid, optionid, type, content, images, realname, mobile, province, city, area, address} → {refundid};
         // the order turns "4" (after-sale) until the request is cancelled
         server.action("goodsrefund.refundSubmit", q -> {
-            Account a = q.user();
-            JsonObject order = order(st, a, q.p("orderid"));
+            JsonObject order = st.order(q.user(), q.p("orderid"));
             if (!s(order, "status").matches("[1-4]")) throw new Refusal("1", "订单未付款，不能申请售后");
             JsonObject line = null;
             for (JsonElement e : order.getAsJsonArray("goods")) {
@@ -176,12 +161,11 @@ public final class AfterSaleActions {
             if (!type.matches("[123]")) throw new Refusal("1", "请选择售后类型");
             String content = q.need("content", "请填写问题描述");
             // the line's share of what was paid (coupon and beans spread over the lines); an exchange pays nothing back
-            BigDecimal back = type.equals("3") ? BigDecimal.ZERO.setScale(2) : new BigDecimal(amount(line))
+            BigDecimal back = type.equals("3") ? BigDecimal.ZERO.setScale(2) : new BigDecimal(OrderActions.amount(line))
                     .multiply(new BigDecimal(s(order, "price"))).divide(new BigDecimal(s(order, "goodsprice")), 2, RoundingMode.DOWN);
             String id = st.nextId();
             JsonObject refund = o("id", id, "refund_code", "TK" + s(order, "ordersn").substring(2) + id, "type", type,
-                    "status", "0", "content", content, "images", q.p("images"), "back_price", back, "create_time", OrderActions.now(),
-                    "expressage_code", "");
+                    "status", "0", "content", content, "back_price", back, "create_time", Store.now());
             for (String k : new String[]{"realname", "mobile", "province", "city", "area", "address"}) refund.addProperty(k, q.p(k));
             line.add("refund", refund);
             if (!s(order, "status").equals("4")) {
@@ -193,8 +177,8 @@ public final class AfterSaleActions {
 
         // {id} → {goods_thumb, goods_name, goods_price, goods_num, content, back_price, create_time, refund_code, refund_way, status}
         server.action("goodsrefund.refundStatus", q -> {
-            JsonObject line = find(st, q.user().id, q.p("id"))[1], r = line.getAsJsonObject("refund");
-            JsonObject out = Store.pick(r, "content", "back_price", "create_time", "refund_code", "status");
+            JsonObject line = find(st, q.user(), q.p("id"))[1], r = line.getAsJsonObject("refund");
+            JsonObject out = pick(r, "content", "back_price", "create_time", "refund_code", "status");
             out.add("goods_thumb", line.get("thumb"));
             out.add("goods_name", line.get("title"));
             out.add("goods_price", line.get("marketprice"));
@@ -205,7 +189,7 @@ public final class AfterSaleActions {
 
         // {id, expressage_code}: the goods are on their way back to the shop
         server.action("goodsrefund.expressageSubmit", q -> {
-            JsonObject r = find(st, q.user().id, q.p("id"))[1].getAsJsonObject("refund");
+            JsonObject r = find(st, q.user(), q.p("id"))[1].getAsJsonObject("refund");
             if (!s(r, "status").equals("3")) throw new Refusal("1", "当前状态不能填写快递单号");
             r.addProperty("expressage_code", q.need("expressage_code", "请输入快递单号"));
             r.addProperty("status", "6");
@@ -214,7 +198,7 @@ public final class AfterSaleActions {
 
         // {id}: a request not yet settled is withdrawn; with no other request open the order leaves after-sale
         server.action("goodsrefund.backout", q -> {
-            JsonObject[] found = find(st, q.user().id, q.p("id"));
+            JsonObject[] found = find(st, q.user(), q.p("id"));
             JsonObject order = found[0], r = found[1].getAsJsonObject("refund");
             if (!s(r, "status").matches("0|3|6")) throw new Refusal("1", "该申请不能撤销");
             r.addProperty("status", "-2");
@@ -232,7 +216,7 @@ public final class AfterSaleActions {
 
     /** Ships a paid order: status "1" → "2" (待收货), with an express company and number for the logistics page. */
     public static void ship(Store st, String orderid) {
-        JsonObject order = byId(st, orderid);
+        JsonObject order = st.order(null, orderid);
         if (!s(order, "status").equals("1")) throw new IllegalStateException("order " + orderid + " is not waiting for shipping");
         order.addProperty("status", "2");
         order.addProperty("expresscom", "顺丰速运");
@@ -241,20 +225,20 @@ public final class AfterSaleActions {
 
     /** Accepts a return or exchange under review: "0" → "3" (the customer sends the goods back). */
     public static void approve(Store st, String refundid) {
-        JsonObject r = refund(st, refundid);
+        JsonObject r = find(st, null, refundid)[1].getAsJsonObject("refund");
         if (!s(r, "status").equals("0") || s(r, "type").equals("1")) throw new IllegalStateException("refund " + refundid);
         r.addProperty("status", "3");
     }
 
     /** Settles a refund (仅退款 under review, or goods back at the shop): "1", back_price goes to the balance. */
     public static void settle(Store st, String refundid) {
-        JsonObject r = refund(st, refundid);
+        JsonObject[] found = find(st, null, refundid);
+        JsonObject r = found[1].getAsJsonObject("refund");
         if (!(s(r, "type").equals("1") ? s(r, "status").equals("0") : s(r, "status").equals("6"))) {
             throw new IllegalStateException("refund " + refundid);
         }
         r.addProperty("status", "1");
-        Account a = st.accountById(s(find(st, null, refundid)[0], "userId"));
-        a.credit2 = new BigDecimal(a.credit2).add(new BigDecimal(s(r, "back_price"))).setScale(2).toPlainString();
+        st.accountById(s(found[0], "userId")).addCredit(new BigDecimal(s(r, "back_price")));
     }
 
     // ---- helpers
@@ -266,7 +250,7 @@ public final class AfterSaleActions {
         out.add("id", g.get("goodsid"));
         out.add("orderid", order.get("id"));
         out.add("totalItem", g.get("total"));
-        out.addProperty("priceItem", amount(g));
+        out.addProperty("priceItem", OrderActions.amount(g));
         out.addProperty("commentStatus", g.has("commentStatus") ? s(g, "commentStatus") : "0");
         out.addProperty("refundid", r == null ? "" : s(r, "id"));
         out.addProperty("refundStatus", r == null ? "99" : s(r, "status"));
@@ -274,35 +258,15 @@ public final class AfterSaleActions {
         return out;
     }
 
-    /** marketprice × total of a line. */
-    static String amount(JsonObject line) {
-        return new BigDecimal(s(line, "marketprice")).multiply(new BigDecimal(s(line, "total"))).setScale(2).toPlainString();
-    }
-
-    /** The member's order, whatever its status. */
-    static JsonObject order(Store st, Account a, String id) {
-        for (JsonObject order : st.orders) if (s(order, "id").equals(id) && s(order, "userId").equals(a.id)) return order;
-        throw new Refusal("1", "订单不存在");
-    }
-
-    /** {order, goods line} of the refund; userId null = any member's, else refused when not that member's. */
-    static JsonObject[] find(Store st, String userId, String refundid) {
+    /** {order, goods line} of the refund; a null member = any member's, else refused when not that member's. */
+    static JsonObject[] find(Store st, Account a, String refundid) {
         for (JsonObject order : st.orders) {
-            if (userId != null && !s(order, "userId").equals(userId)) continue;
+            if (a != null && !s(order, "userId").equals(a.id)) continue;
             for (JsonElement e : order.getAsJsonArray("goods")) {
                 JsonObject r = e.getAsJsonObject().getAsJsonObject("refund");
                 if (r != null && s(r, "id").equals(refundid)) return new JsonObject[]{order, e.getAsJsonObject()};
             }
         }
         throw new Refusal("1", "售后申请不存在");
-    }
-
-    static JsonObject byId(Store st, String orderid) {
-        for (JsonObject order : st.orders) if (s(order, "id").equals(orderid)) return order;
-        throw new IllegalArgumentException("no order " + orderid);
-    }
-
-    static JsonObject refund(Store st, String refundid) {
-        return find(st, null, refundid)[1].getAsJsonObject("refund");
     }
 }

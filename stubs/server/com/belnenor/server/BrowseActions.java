@@ -10,9 +10,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.time.ZonedDateTime;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
@@ -27,9 +28,6 @@ final class BrowseActions {
 
     static void register(StoreServer server) {
         Store st = server.store();
-        for (Map.Entry<String, JsonElement> e : st.seed.getAsJsonObject("hotWords").entrySet()) {
-            st.searches.put(e.getKey(), e.getValue().getAsInt());
-        }
 
         // data: [{word_name}], the 8 most searched words first
         server.action("search.hotWords", q -> {
@@ -67,15 +65,14 @@ final class BrowseActions {
             } else {
                 for (JsonObject g : st.goods.values()) if (matches(st, g, k)) found.add(goods(st, g));
             }
-            return o("result", page(found, q.page()));
+            return o("result", q.page(found, ShopActions.PAGE_SIZE));
         });
 
         // {categoryId, page} → data.goods[] (as search results) of the category and the ones under it
         server.action("category.goodsList", q -> {
-            String c = category(st, q.p("categoryId"));
             List<JsonObject> found = new ArrayList<>();
-            for (JsonObject g : st.goods.values()) if (st.under(s(g, "cate"), c)) found.add(goods(st, g));
-            return o("goods", page(found, q.page()));
+            for (JsonObject g : st.goodsUnder(q.p("categoryId"))) found.add(goods(st, g));
+            return o("goods", q.page(found, ShopActions.PAGE_SIZE));
         });
 
         // {cates: rebate_point | rebate_index} → data: [{thumb}]
@@ -90,7 +87,7 @@ final class BrowseActions {
         // (its goods still sell), "2" one to come
         server.action("rebate.rebatePoint", q -> {
             JsonArray out = new JsonArray();
-            int hour = ZonedDateTime.now().getHour();
+            int hour = LocalTime.now().getHour();
             for (JsonElement p : st.seed.getAsJsonArray("rushPoints")) {
                 out.add(o("time", p.getAsString(), "status", status(st, p.getAsInt(), hour)));
             }
@@ -104,26 +101,20 @@ final class BrowseActions {
             if (!st.seed.getAsJsonArray("rushPoints").contains(new JsonPrimitive(point))) {
                 throw new StoreServer.Refusal("1", "抢购场次不存在");
             }
-            ZonedDateTime now = ZonedDateTime.now();
             int p = Integer.parseInt(point);
-            String status = status(st, p, now.getHour());
-            int hour = status.equals("2") ? p : next(st, p);
-            long critical = now.toLocalDate().atStartOfDay(now.getZone()).plusHours(hour).toEpochSecond();
+            String status = status(st, p, LocalTime.now().getHour());
             List<JsonObject> found = new ArrayList<>();
-            for (JsonObject g : st.goods.values()) {
-                if (g.has("points") && g.getAsJsonArray("points").contains(new JsonPrimitive(point))) found.add(sale(g));
-            }
-            return o("countDown", o("promtStatus", status, "nowTime", now.toEpochSecond(), "criticalTime", critical),
-                    "goods", page(found, q.page()));
+            for (JsonObject g : slotGoods(st, point)) found.add(sale(g));
+            return o("countDown", o("promtStatus", status, "nowTime", System.currentTimeMillis() / 1000,
+                    "criticalTime", at(status.equals("2") ? p : next(st, p))), "goods", q.page(found, ShopActions.PAGE_SIZE));
         });
 
         // data: [{id, titleimg, goods[first 3, see sale()]}], the categories of the home page's category swiper
         server.action("rebate.categoryList", q -> {
             JsonArray out = new JsonArray();
             for (JsonElement id : st.seed.getAsJsonObject("home").getAsJsonArray("categorySwipers")) {
-                List<JsonObject> goods = categorySale(st, id.getAsString());
                 JsonArray first = new JsonArray();
-                for (int i = 0; i < goods.size() && i < 3; i++) first.add(goods.get(i));
+                for (JsonObject g : st.goodsUnder(id.getAsString())) if (first.size() < 3) first.add(sale(g));
                 out.add(o("id", id.getAsString(), "titleimg", s(st.categories.get(id.getAsString()), "thumb"), "goods", first));
             }
             return out;
@@ -131,15 +122,11 @@ final class BrowseActions {
 
         // {categoryid, page} → data.titleimg, data.goods[] (see sale()) of the category and the ones under it
         server.action("rebate.goodsList", q -> {
-            String c = category(st, q.p("categoryid"));
-            return o("titleimg", s(st.categories.get(c), "thumb"), "goods", page(categorySale(st, c), q.page()));
+            String c = q.p("categoryid");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject g : st.goodsUnder(c)) found.add(sale(g));
+            return o("titleimg", s(st.categories.get(c), "thumb"), "goods", q.page(found, ShopActions.PAGE_SIZE));
         });
-    }
-
-    /** A known category id, else refused. */
-    static String category(Store st, String id) {
-        if (!st.categories.containsKey(id)) throw new StoreServer.Refusal("1", "分类不存在");
-        return id;
     }
 
     /** The keywords are in the goods' title or subtitle, or in the name of its category or one above it. */
@@ -159,36 +146,35 @@ final class BrowseActions {
         return out;
     }
 
-    /** A goods on sale: {goodsid, isrebate, thumb, title, marketprice, progress: % of sales+stock sold}. */
+    /** A goods on sale: {goodsid, isrebate, thumb, title, marketprice, progress}. */
     static JsonObject sale(JsonObject g) {
         JsonObject out = pick(g, "isrebate", "thumb", "title", "marketprice");
-        int sales = g.get("sales").getAsInt(), stock = g.get("stock").getAsInt();
         out.addProperty("goodsid", s(g, "id"));
-        out.addProperty("progress", String.valueOf(sales + stock == 0 ? 100 : sales * 100 / (sales + stock)));
+        out.addProperty("progress", progress(g));
         return out;
     }
 
-    static List<JsonObject> categorySale(Store st, String c) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject g : st.goods.values()) if (st.under(s(g, "cate"), c)) out.add(sale(g));
-        return out;
+    /** The share of sales + stock sold, in percent. */
+    static String progress(JsonObject g) {
+        int sales = g.get("sales").getAsInt(), stock = g.get("stock").getAsInt();
+        return String.valueOf(sales + stock == 0 ? 100 : sales * 100 / (sales + stock));
     }
 
-    /** The page-th ShopActions.PAGE_SIZE items (page from 1); [] past the end. */
-    static JsonArray page(Collection<JsonObject> all, int page) {
-        JsonArray out = new JsonArray();
-        int i = 0, from = (page - 1) * ShopActions.PAGE_SIZE;
-        for (JsonObject x : all) {
-            if (i >= from && i < from + ShopActions.PAGE_SIZE) out.add(x);
-            i++;
-        }
-        return out;
+    /** The goods on sale in the rush slot starting at the hour point. */
+    static List<JsonObject> slotGoods(Store st, String point) {
+        return st.goodsWhere(g -> g.has("points") && g.getAsJsonArray("points").contains(new JsonPrimitive(point)));
+    }
+
+    /** The hour the slot on at the hour given started (the latest rush point not after it). */
+    static int current(Store st, int hour) {
+        int current = 0;
+        for (JsonElement p : st.seed.getAsJsonArray("rushPoints")) if (p.getAsInt() <= hour) current = Math.max(current, p.getAsInt());
+        return current;
     }
 
     /** The status of the slot starting at the hour point, at the hour given (see rebate.rebatePoint). */
     static String status(Store st, int point, int hour) {
-        int current = 0;
-        for (JsonElement p : st.seed.getAsJsonArray("rushPoints")) if (p.getAsInt() <= hour) current = Math.max(current, p.getAsInt());
+        int current = current(st, hour);
         return point == current ? "1" : point < current ? "-1" : "2";
     }
 
@@ -197,5 +183,10 @@ final class BrowseActions {
         int next = 24;
         for (JsonElement p : st.seed.getAsJsonArray("rushPoints")) if (p.getAsInt() > point) next = Math.min(next, p.getAsInt());
         return next;
+    }
+
+    /** Today's midnight plus the hours, in epoch seconds. */
+    static long at(int hours) {
+        return LocalDate.now().atStartOfDay(ZoneId.systemDefault()).plusHours(hours).toEpochSecond();
     }
 }

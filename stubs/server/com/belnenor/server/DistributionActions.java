@@ -11,18 +11,16 @@
  */
 package com.belnenor.server;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import com.belnenor.server.Store.Account;
 import com.belnenor.server.StoreServer.Refusal;
-import com.belnenor.server.StoreServer.Req;
 
 import static com.belnenor.server.Store.o;
 import static com.belnenor.server.Store.pick;
@@ -39,19 +37,12 @@ final class DistributionActions {
     static final List<String> ORDER = List.of("0", "1", "2", "3"), TAB = List.of("0", "1", "1", "3"),
             ORDER_TEXT = List.of("待付款", "已付款", "已付款", "已完成");
     static final List<String> APPLY = List.of("1", "2", "3", "-1"), APPLY_TEXT = List.of("待审核", "待打款", "已打款", "无效");
-    static final int PAGE_SIZE = 10;
 
     private DistributionActions() {
     }
 
     static void register(StoreServer server) {
         Store st = server.store();
-        for (JsonElement e : st.seed.getAsJsonArray("accounts")) {
-            if (s(e, "agent").isEmpty()) continue;
-            Account a = st.account(s(e, "mobile"));
-            a.agentid = st.account(s(e, "agent")).id;
-            a.agenttime = OrderActions.now();
-        }
 
         // → {member{avatar, nickname, commission_*, ordercount0, applycount, downcount}, levelname, agentname}
         server.action("appcommission.index", q -> {
@@ -61,7 +52,7 @@ final class DistributionActions {
             m.addProperty("avatar", a.avatar);
             m.addProperty("nickname", a.nickname);
             m.addProperty("ordercount0", rows(st, a).size());
-            m.addProperty("applycount", applications(st, a).size());
+            m.addProperty("applycount", Store.mine(st.commissionLogs, a).size());
             m.addProperty("downcount", down);
             return o("member", m, "levelname", down >= 10 ? "高级分销商" : "普通分销商", "agentname", agent == null ? "总店" : agent.nickname);
         });
@@ -76,21 +67,18 @@ final class DistributionActions {
             Account a = q.user();
             BigDecimal ok = new BigDecimal(s(figures(st, a), "commission_ok"));
             if (ok.compareTo(WITHDRAW) < 0) throw new Refusal("1", "未达到最低提现金额");
-            String id = st.nextId();
-            st.commissionLogs.add(o("id", id, "applyno", "CA" + OrderActions.now().replaceAll("\\D", "") + id, "userId", a.id,
-                    "commission", ok, "deductionmoney", ok, "dealtime", OrderActions.now(), "status", "1"));
+            String id = st.nextId(), now = Store.now();
+            st.commissionLogs.add(o("id", id, "applyno", "CA" + now.replaceAll("\\D", "") + id, "userId", a.id,
+                    "commission", ok, "deductionmoney", ok, "dealtime", now, "status", "1"));
             return o("id", id);
         });
 
         // {status all | 0 | 1 | 3, page}, newest first → {comtotal (all the member's commission), list[{ordersn, level,
         // createtime, commission, status (text)}]}
         server.action("appcommission.order.get_list", q -> {
-            Account a = q.user();
+            List<JsonObject> rows = rows(st, q.user()), list = new ArrayList<>();
             String want = q.p("status");
-            BigDecimal total = BigDecimal.ZERO.setScale(2);
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonObject r : rows(st, a)) {
-                total = total.add(new BigDecimal(s(r, "commission")));
+            for (JsonObject r : rows) {
                 int i = ORDER.indexOf(s(r, "status"));
                 if (want.equals("all") || want.equals(TAB.get(i))) {
                     JsonObject row = pick(r, "ordersn", "level", "createtime", "commission");
@@ -98,37 +86,32 @@ final class DistributionActions {
                     list.add(0, row);
                 }
             }
-            return o("comtotal", total, "list", page(list, q));
+            return o("comtotal", sum(rows, r -> true), "list", q.page(list, StoreServer.PAGE));
         });
 
         // {status 0 all | 1 | 2 | 3 | -1, page}, newest first → {commissioncount (applied for, not invalid), list[{applyno,
         // commission, deductionmoney, dealtime, statusstr}]}
         server.action("appcommission.log.get_list", q -> {
-            Account a = q.user();
-            BigDecimal count = BigDecimal.ZERO.setScale(2);
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonObject l : applications(st, a)) {
-                if (!s(l, "status").equals("-1")) count = count.add(new BigDecimal(s(l, "commission")));
+            List<JsonObject> applied = Store.mine(st.commissionLogs, q.user()), list = new ArrayList<>();
+            for (JsonObject l : applied) {
                 if (!q.p("status").equals("0") && !q.p("status").equals(s(l, "status"))) continue;
                 JsonObject row = pick(l, "applyno", "commission", "deductionmoney", "dealtime");
                 row.addProperty("statusstr", APPLY_TEXT.get(APPLY.indexOf(s(l, "status"))));
-                list.add(0, row);
+                list.add(row);
             }
-            return o("commissioncount", count, "list", page(list, q));
+            return o("commissioncount", sum(applied, l -> !s(l, "status").equals("-1")), "list", q.page(list, StoreServer.PAGE));
         });
 
         // {page} → the level-1 downline, newest first: {list[{avatar, nickname, agenttime, commission_total (what they
         // and their own downline earned this member), agentcount (their own level-1 downline)}]}
         server.action("appcommission.down.get_list", q -> {
             Account a = q.user();
-            List<JsonObject> list = new ArrayList<>();
+            List<JsonObject> rows = rows(st, a), list = new ArrayList<>();
             for (Account d : down(st, a)) {
-                BigDecimal earned = BigDecimal.ZERO.setScale(2);
-                for (JsonObject r : rows(st, a)) if (s(r, "via").equals(d.id)) earned = earned.add(new BigDecimal(s(r, "commission")));
-                list.add(0, o("avatar", d.avatar, "nickname", d.nickname, "agenttime", d.agenttime, "commission_total", earned,
-                        "agentcount", down(st, d).size()));
+                list.add(0, o("avatar", d.avatar, "nickname", d.nickname, "agenttime", d.agenttime,
+                        "commission_total", sum(rows, r -> s(r, "via").equals(d.id)), "agentcount", down(st, d).size()));
             }
-            return o("list", page(list, q));
+            return o("list", q.page(list, StoreServer.PAGE));
         });
     }
 
@@ -164,34 +147,24 @@ final class DistributionActions {
         return out;
     }
 
-    static List<JsonObject> applications(Store st, Account a) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject l : st.commissionLogs) if (s(l, "userId").equals(a.id)) out.add(l);
-        return out;
-    }
-
     /** The member's commission figures as appcommission.withdraw and .index answer them. */
     static JsonObject figures(Store st, Account a) {
-        BigDecimal[] by = new BigDecimal[4], applied = new BigDecimal[4];
-        for (int i = 0; i < 4; i++) by[i] = applied[i] = BigDecimal.ZERO.setScale(2);
-        for (JsonObject r : rows(st, a)) {
-            int i = ORDER.indexOf(s(r, "status"));
-            by[i] = by[i].add(new BigDecimal(s(r, "commission")));
+        List<JsonObject> rows = rows(st, a), applied = Store.mine(st.commissionLogs, a);
+        BigDecimal[] by = new BigDecimal[4];
+        for (int i = 0; i < 4; i++) {
+            String status = APPLY.get(i);
+            by[i] = sum(applied, l -> s(l, "status").equals(status));
         }
-        for (JsonObject l : applications(st, a)) {
-            int i = APPLY.indexOf(s(l, "status"));
-            applied[i] = applied[i].add(new BigDecimal(s(l, "commission")));
-        }
-        BigDecimal lock = by[0], wait = by[1].add(by[2]), settled = by[3];
-        return o("commission_total", lock.add(wait).add(settled), "commission_ok", settled.subtract(applied[0]).subtract(applied[1])
-                .subtract(applied[2]), "commission_apply", applied[0], "commission_check", applied[1], "commission_pay", applied[2],
-                "commission_fail", applied[3], "commission_wait", wait, "commission_lock", lock);
+        BigDecimal settled = sum(rows, r -> s(r, "status").equals("3"));
+        return o("commission_total", sum(rows, r -> true), "commission_ok", settled.subtract(by[0]).subtract(by[1]).subtract(by[2]),
+                "commission_apply", by[0], "commission_check", by[1], "commission_pay", by[2], "commission_fail", by[3],
+                "commission_wait", sum(rows, r -> s(r, "status").matches("[12]")), "commission_lock", sum(rows, r -> s(r, "status").equals("0")));
     }
 
-    /** One page (PAGE_SIZE rows) of a list. */
-    static JsonArray page(List<JsonObject> list, Req q) {
-        JsonArray out = new JsonArray();
-        for (int i = (q.page() - 1) * PAGE_SIZE; i < list.size() && out.size() < PAGE_SIZE; i++) out.add(list.get(i));
-        return out;
+    /** The commission of the rows that pass the test, summed. */
+    static BigDecimal sum(List<JsonObject> rows, Predicate<JsonObject> test) {
+        BigDecimal sum = BigDecimal.ZERO.setScale(2);
+        for (JsonObject r : rows) if (test.test(r)) sum = sum.add(new BigDecimal(s(r, "commission")));
+        return sum;
     }
 }

@@ -5,6 +5,7 @@
 package com.belnenor.server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Arrays;
@@ -31,12 +32,11 @@ final class MemberActions {
         // {userId, token}: no userId → {logined:"0"}; else {logined:"1", userInfo{nickname,avatar,credit2,mobile},
         // statics{order_0..order_4 = the member's orders with status 0..4}}
         server.action("member.info.myCenterInformation", q -> {
-            if (q.p("userId").isEmpty()) return o("logined", "0");
-            Account a = q.user();
+            Account a = q.userOrNull();
+            if (a == null) return o("logined", "0");
             int[] count = new int[5];
-            for (JsonObject order : st.orders) {
-                String status = s(order, "status");
-                if (s(order, "userId").equals(a.id) && status.matches("[0-4]")) count[Integer.parseInt(status)]++;
+            for (JsonObject order : Store.mine(st.orders, a)) {
+                if (s(order, "status").matches("[0-4]")) count[Integer.parseInt(s(order, "status"))]++;
             }
             JsonObject statics = new JsonObject();
             for (int i = 0; i < 5; i++) statics.addProperty("order_" + i, String.valueOf(count[i]));
@@ -51,25 +51,22 @@ final class MemberActions {
         // {goodsid, total, optionid ("" without specs)} → {cartcount}
         server.action("member.cart.addCart", q -> {
             Account a = q.user();
-            JsonObject g = st.goods.get(q.need("goodsid", "商品不存在"));
-            if (g == null) throw new Refusal("1", "商品不存在");
-            JsonObject option = st.option(g, q.p("optionid"));
-            if (option == null && g.getAsJsonArray("options").size() > 0) throw new Refusal("1", "请选择规格");
+            JsonObject g = st.goodsById(q.p("goodsid"));
+            JsonObject option = st.chosenOption(g, q.p("optionid"));
+            String optionid = option == null ? "" : s(option, "id");
             CartLine line = null;
-            for (CartLine l : a.cart) if (l.goodsid.equals(s(g, "id")) && l.optionid.equals(q.p("optionid"))) line = l;
+            for (CartLine l : a.cart) if (l.goodsid.equals(s(g, "id")) && l.optionid.equals(optionid)) line = l;
             int total = count(q) + (line == null ? 0 : line.total);
-            if (total > stock(g, option)) throw new Refusal("1", "库存不足");
+            if (total > Store.stock(g, option)) throw new Refusal("1", "库存不足");
             if (line == null) {
                 line = new CartLine();
                 line.id = st.nextId();
                 line.goodsid = s(g, "id");
-                line.optionid = option == null ? "" : s(option, "id");
+                line.optionid = optionid;
                 a.cart.add(line);
             }
             line.total = total;
-            int sum = 0;
-            for (CartLine l : a.cart) sum += l.total;
-            return o("cartcount", sum);
+            return o("cartcount", a.cart.stream().mapToInt(l -> l.total).sum());
         });
 
         // {id (line), total = the new quantity}
@@ -77,7 +74,7 @@ final class MemberActions {
             CartLine line = line(q.user(), q.p("id"));
             JsonObject g = st.goods.get(line.goodsid);
             int total = count(q);
-            if (total > stock(g, st.option(g, line.optionid))) throw new Refusal("1", "库存不足");
+            if (total > Store.stock(g, st.option(g, line.optionid))) throw new Refusal("1", "库存不足");
             line.total = total;
             return new JsonObject();
         });
@@ -118,9 +115,8 @@ final class MemberActions {
         // GET {orderid, goodsid, optionid, userId, token}
         server.page("express", q -> {
             Account a = st.session(q.p("userId"), q.p("token"));
-            for (JsonObject order : st.orders) {
-                if (a != null && s(order, "id").equals(q.p("orderid")) && s(order, "userId").equals(a.id)
-                        && !s(order, "expresssn").isEmpty()) {
+            for (JsonObject order : a == null ? List.<JsonObject>of() : Store.mine(st.orders, a)) {
+                if (s(order, "id").equals(q.p("orderid")) && !s(order, "expresssn").isEmpty()) {
                     return "<h3>物流信息</h3><p>快递公司：" + s(order, "expresscom") + "</p><p>运单号：" + s(order, "expresssn") + "</p>";
                 }
             }
@@ -132,16 +128,13 @@ final class MemberActions {
         Map<String, JsonArray> byMerch = new LinkedHashMap<>();
         boolean all = !a.cart.isEmpty();
         for (CartLine l : a.cart) {
-            JsonObject g = st.goods.get(l.goodsid);
-            JsonObject option = st.option(g, l.optionid);
-            JsonObject price = option != null ? option : g;
-            JsonArray specs = st.specsItems(g, option);
+            JsonObject g = st.goods.get(l.goodsid), row = OrderActions.line(st, g, st.option(g, l.optionid), l.total);
             StringBuilder title = new StringBuilder();
-            for (int i = 0; i < specs.size(); i++) title.append(i > 0 ? "+" : "").append(s(specs.get(i), "value"));
-            byMerch.computeIfAbsent(s(g, "merchid"), k -> new JsonArray()).add(o("id", l.id, "goodsid", l.goodsid,
-                    "total", l.total, "marketprice", s(price, "marketprice"), "productprice", s(price, "productprice"),
-                    "selected", l.selected ? "1" : "0", "title", s(g, "title"), "thumb", s(g, "thumb"),
-                    "cateName", s(st.top(s(g, "cate")), "name"), "newOptionTitle", title, "specsItems", specs));
+            for (JsonElement e : row.getAsJsonArray("specsItems")) title.append(title.length() > 0 ? "+" : "").append(s(e, "value"));
+            row.addProperty("id", l.id);
+            row.addProperty("selected", l.selected ? "1" : "0");
+            row.addProperty("newOptionTitle", title.toString());
+            byMerch.computeIfAbsent(s(g, "merchid"), k -> new JsonArray()).add(row);
             all &= l.selected;
         }
         JsonArray merchList = new JsonArray();
@@ -164,9 +157,5 @@ final class MemberActions {
             // refused below
         }
         throw new Refusal("1", "购买数量不正确");
-    }
-
-    static int stock(JsonObject g, JsonObject option) {
-        return Integer.parseInt(s(option != null ? option : g, "stock"));
     }
 }

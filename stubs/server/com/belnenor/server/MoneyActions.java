@@ -8,15 +8,12 @@ package com.belnenor.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
+import java.util.List;
 
 import com.belnenor.server.Store.Account;
 import com.belnenor.server.StoreServer.Refusal;
@@ -50,8 +47,8 @@ public final class MoneyActions {
             for (String b : BANKS) banks.add(o("bankname", b));
             JsonObject data = o("credit", a.credit2, "type_array", types, "banklist", banks, "withdrawmoney", MIN,
                     "withdrawcharge", CHARGE, "withdrawbegin", FREE_FROM, "withdrawend", FREE_TO);
-            for (JsonObject log : st.moneyLogs) {
-                if (s(log, "userId").equals(a.id) && s(log, "type").equals("1")) {
+            for (JsonObject log : Store.mine(st.moneyLogs, a)) {
+                if (s(log, "type").equals("1") && !data.has("last_data")) {
                     data.add("last_data", pick(log, "applytype", "alipay", "realname", "bankcard", "bankname"));
                 }
             }
@@ -68,8 +65,7 @@ public final class MoneyActions {
                 throw new Refusal("1", "当前不在提现时间内，提现时间为每天" + st.withdrawFrom + ":00-" + st.withdrawTo + ":00");
             }
             if (money.compareTo(MIN) < 0) throw new Refusal("1", "提现金额不能小于最低金额" + MIN + "元");
-            BigDecimal credit = new BigDecimal(a.credit2);
-            if (money.compareTo(credit) > 0) throw new Refusal("1", "提现金额超过可用余额");
+            if (money.compareTo(new BigDecimal(a.credit2)) > 0) throw new Refusal("1", "提现金额超过可用余额");
             String type = q.p("applytype");
             JsonObject log = log(st, a, "1", money);
             log.addProperty("applytype", type);
@@ -87,7 +83,7 @@ public final class MoneyActions {
             BigDecimal fee = free ? BigDecimal.ZERO.setScale(2) : money.multiply(CHARGE).movePointLeft(2).setScale(2, RoundingMode.HALF_UP);
             log.addProperty("deductionmoney", fee.toPlainString());
             log.addProperty("realmoney", money.subtract(fee).toPlainString());
-            a.credit2 = credit.subtract(money).toPlainString();
+            a.addCredit(money.negate());
             st.moneyLogs.add(log);
             return o("credit", a.credit2);
         });
@@ -95,25 +91,21 @@ public final class MoneyActions {
         // {type "0" recharges (paid ones) | "1" withdrawals, page}: newest first → {list[{money, createtime, status,
         // realmoney, deductionmoney, typename}]}
         server.action("member.logapp.get_list", q -> {
-            Account a = q.user();
             String type = q.p("type");
-            JsonArray all = new JsonArray();
-            for (int i = st.moneyLogs.size() - 1; i >= 0; i--) {
-                JsonObject log = st.moneyLogs.get(i);
-                if (s(log, "userId").equals(a.id) && s(log, "type").equals(type) && (type.equals("1") || s(log, "status").equals("1"))) {
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonObject log : Store.mine(st.moneyLogs, q.user())) {
+                if (s(log, "type").equals(type) && (type.equals("1") || s(log, "status").equals("1"))) {
                     all.add(pick(log, "money", "createtime", "status", "realmoney", "deductionmoney", "typename"));
                 }
             }
-            JsonArray list = new JsonArray();
-            for (int i = (q.page() - 1) * 10; i < all.size() && list.size() < 10; i++) list.add(all.get(i));
-            return o("list", list);
+            return o("list", q.page(all, StoreServer.PAGE));
         });
 
         // member card: {credit2, purchase_num = the member's paid orders}
         server.action("clubcard.userMessage", q -> {
             Account a = q.user();
             int n = 0;
-            for (JsonObject order : st.orders) if (s(order, "userId").equals(a.id) && s(order, "status").matches("[1-4]")) n++;
+            for (JsonObject order : Store.mine(st.orders, a)) if (s(order, "status").matches("[1-4]")) n++;
             return o("credit2", a.credit2, "purchase_num", n);
         });
 
@@ -130,16 +122,7 @@ public final class MoneyActions {
             String tradeNo = "RC" + s(log, "id") + st.hex(4);
             log.addProperty("tradeno", tradeNo);
             st.moneyLogs.add(log);
-            Object payinfo;
-            if (type.equals("wechat")) {
-                payinfo = o("appid", "YOUR_WECHAT_APP_ID", "partnerid", "1000000001", "prepayid", "wx" + tradeNo, "noncestr", st.hex(8),
-                        "timestamp", System.currentTimeMillis() / 1000, "package", "Sign=WXPay", "sign", st.hex(16));
-            } else {
-                JsonObject biz = o("out_trade_no", tradeNo, "total_amount", money, "subject", "会员卡充值", "product_code", "QUICK_MSECURITY_PAY");
-                payinfo = "app_id=2021000000000000&method=alipay.trade.app.pay&charset=utf-8&biz_content="
-                        + URLEncoder.encode(biz.toString(), StandardCharsets.UTF_8) + "&sign=" + st.hex(16);
-            }
-            return o("logid", s(log, "id"), "payinfo", payinfo);
+            return o("logid", s(log, "id"), "payinfo", OrderActions.payinfo(st, type, tradeNo, s(log, "money"), "会员卡充值"));
         });
 
         // {logid, type, alidata}: credits the recharge only when its payment is known — for Alipay the SDK's result
@@ -147,24 +130,14 @@ public final class MoneyActions {
         server.action("member.creditrecharge.complete", q -> {
             Account a = q.user();
             JsonObject log = null;
-            for (JsonObject l : st.moneyLogs) {
-                if (s(l, "id").equals(q.p("logid")) && s(l, "userId").equals(a.id) && s(l, "type").equals("0")) log = l;
-            }
+            for (JsonObject l : Store.mine(st.moneyLogs, a)) if (s(l, "id").equals(q.p("logid")) && s(l, "type").equals("0")) log = l;
             if (log == null) throw new Refusal("1", "充值记录不存在");
             if (s(log, "status").equals("1")) throw new Refusal("1", "该充值已完成");
-            JsonObject paid = null;
-            try {
-                if (q.p("type").equals("alipay")) {
-                    paid = JsonParser.parseString(q.p("alidata")).getAsJsonObject().getAsJsonObject("alipay_trade_app_pay_response");
-                }
-            } catch (RuntimeException e) {
-                // not an Alipay result: refused below
-            }
-            if (paid == null || !s(paid, "code").equals("10000") || !s(paid, "out_trade_no").equals(s(log, "tradeno"))) {
+            if (!q.p("type").equals("alipay") || !OrderActions.paid(q.p("alidata"), s(log, "tradeno"))) {
                 throw new Refusal("1", "未查询到支付结果，充值未到账");
             }
             log.addProperty("status", "1");
-            a.credit2 = new BigDecimal(a.credit2).add(new BigDecimal(s(log, "money"))).toPlainString();
+            a.addCredit(new BigDecimal(s(log, "money")));
             return o("credit2", a.credit2);
         });
 
@@ -208,7 +181,7 @@ public final class MoneyActions {
     /** A new log of the member: type "0" recharge / "1" withdrawal, status 0, not yet kept. */
     static JsonObject log(Store st, Account a, String type, BigDecimal money) {
         return o("id", st.nextId(), "userId", a.id, "type", type, "money", money.toPlainString(), "status", "0",
-                "createtime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+                "createtime", Store.now().substring(0, 16));
     }
 
     /** The field "money" as a positive amount of yuan with 2 decimals. */

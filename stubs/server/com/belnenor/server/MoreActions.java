@@ -23,7 +23,6 @@ import static com.belnenor.server.Store.s;
 final class MoreActions {
 
     static final String APK = "/download/update.apk";
-    static final int PAGE_SIZE = 10;
     /** Beans a daily sign-in gives. */
     static final int SIGN_BEANS = 10;
 
@@ -48,8 +47,7 @@ final class MoreActions {
             if (LocalDate.now().toString().equals(a.signDate)) throw new Refusal("1", "今日已签到，明天再来吧");
             a.signDays = run(a) + 1;
             a.signDate = LocalDate.now().toString();
-            a.beans += SIGN_BEANS;
-            a.beanLog.add(o("title", "每日签到", "datetime", System.currentTimeMillis() / 1000, "type", "1", "bean_num", SIGN_BEANS));
+            a.addBeans("每日签到", SIGN_BEANS);
             return o("days", a.signDays, "bean_num", SIGN_BEANS);
         });
 
@@ -61,14 +59,14 @@ final class MoreActions {
                 JsonObject r = a.beanLog.get(i);
                 if (q.p("type").equals("all") || s(r, "type").equals(q.p("type"))) rows.add(r);
             }
-            return o("list", page(rows, q.page()));
+            return o("list", q.page(rows, StoreServer.PAGE));
         });
 
         // {} → {category[{id, category_name}]}
-        server.action("article.article_category", q -> o("category", st.seed.getAsJsonArray("articleCategories").deepCopy()));
+        server.action("article.article_category", q -> o("category", st.seed.getAsJsonArray("articleCategories")));
 
         // {category_id, page} → {articles[{id, article_title, resp_desc, article_date_v, article_readnum_v, resp_img}]}, newest first
-        server.action("article.articles", q -> o("articles", page(articles(st, q.need("category_id", "请选择栏目"), ""), q.page())));
+        server.action("article.articles", q -> o("articles", q.page(articles(st, q.need("category_id", "请选择栏目"), ""), StoreServer.PAGE)));
 
         // {category_id, article_id} → {article_detail{article_title, article_content, article_date_v, article_readnum_v},
         // articles[the other articles of its category]}; each view counts one read
@@ -99,16 +97,6 @@ final class MoreActions {
             if (s(a, "category_id").equals(categoryId) && !s(a, "id").equals(except)) {
                 out.add(pick(a, "id", "article_title", "resp_desc", "article_date_v", "article_readnum_v", "resp_img"));
             }
-        }
-        return out;
-    }
-
-    static JsonArray page(Iterable<? extends JsonElement> rows, int page) {
-        JsonArray out = new JsonArray();
-        int i = 0;
-        for (JsonElement r : rows) {
-            if (i >= (page - 1) * PAGE_SIZE && i < page * PAGE_SIZE) out.add(r);
-            i++;
         }
         return out;
     }

@@ -4,11 +4,11 @@
  *
  * An order is one JsonObject in Store.orders, all values strings:
  *   id, ordersn, userId, status ("0" 待付款, "1" 待发货, "2" 待收货, "3" 待评价, "4" after-sale), createtime
- *   ("yyyy-MM-dd HH:mm:ss"), remark (the buyer's message), paytype ("" | credit | alipay | wechat), paytime,
+ *   ("yyyy-MM-dd HH:mm:ss"), remark (the buyer's message), paytype ("" | credit | alipay | wechat),
  *   address {id, realname, mobile, province, city, area, address} (a copy made at submit), couponid, couponname,
  *   goodsprice (the lines' sum), couponprice, deductbeans (宴豆 spent), deductprice (their worth),
  *   price (paid: goodsprice - couponprice - deductprice),
- *   goods [{goodsid, optionid, merchid, title, thumb, cateName, marketprice, productprice, total, optiontitle, specsItems}].
+ *   goods [{goodsid, optionid, merchid, title, thumb, cateName, marketprice, productprice, total, specsItems}].
  * Submitting takes the stock, uses the coupon (Coupon.orderid), spends the beans (logged in beanLog) and, for a cart
  * order, removes the cart's selected lines. AfterSaleActions adds status "-1" (cancelled) and the after-sale keys.
  */
@@ -17,6 +17,7 @@ package com.belnenor.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -37,6 +38,7 @@ import com.belnenor.server.StoreServer.Refusal;
 import com.belnenor.server.StoreServer.Req;
 
 import static com.belnenor.server.Store.o;
+import static com.belnenor.server.Store.pick;
 import static com.belnenor.server.Store.s;
 
 final class OrderActions {
@@ -63,7 +65,7 @@ final class OrderActions {
                 thumbs.add(s(l, "thumb"));
                 count += Integer.parseInt(s(l, "total"));
                 byShop.computeIfAbsent(s(l, "merchid"), k -> new JsonArray())
-                        .add(Store.pick(l, "thumb", "cateName", "title", "marketprice", "productprice", "total", "specsItems"));
+                        .add(pick(l, "thumb", "cateName", "title", "marketprice", "productprice", "total", "specsItems"));
             }
             JsonArray goodsList = new JsonArray();
             for (Map.Entry<String, JsonArray> e : byShop.entrySet()) {
@@ -89,7 +91,7 @@ final class OrderActions {
         // {orderid} (an unpaid order paid again from its details) → that id
         server.action("order.createm.submit", q -> {
             Account a = q.user();
-            if (!q.p("orderid").isEmpty()) return s(order(st, a, q.p("orderid")), "id");
+            if (!q.p("orderid").isEmpty()) return s(unpaid(st, a, q.p("orderid")), "id");
             List<JsonObject> lines = lines(st, a, q);
             Address address = address(a, q.need("addressid", "请添加收货地址"));
             BigDecimal goodsprice = sum(lines), couponprice = BigDecimal.ZERO.setScale(2);
@@ -102,19 +104,14 @@ final class OrderActions {
             int beans = beans(a, goodsprice.subtract(couponprice));
             String id = st.nextId();
             JsonArray goods = new JsonArray();
-            for (JsonObject l : lines) {
-                JsonObject g = st.goods.get(s(l, "goodsid")), option = st.option(g, s(l, "optionid"));
-                (option != null ? option : g).addProperty("stock", MemberActions.stock(g, option) - Integer.parseInt(s(l, "total")));
-                goods.add(l);
-            }
+            lines.forEach(goods::add);
+            restock(st, goods, -1);
             if (coupon != null) coupon.orderid = id;
-            if (beans > 0) {
-                a.beans -= beans;
-                a.beanLog.add(o("title", "订单抵扣", "datetime", System.currentTimeMillis() / 1000, "type", "2", "bean_num", beans));
-            }
+            if (beans > 0) a.addBeans("订单抵扣", -beans);
             if (q.p("id").isEmpty() || q.p("id").equals("0")) a.cart.removeIf(c -> c.selected);
-            st.orders.add(o("id", id, "ordersn", "SH" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + id,
-                    "userId", a.id, "status", "0", "createtime", now(), "remark", q.p("remark"), "paytype", "", "paytime", "",
+            String now = Store.now();
+            st.orders.add(o("id", id, "ordersn", "SH" + now.replaceAll("\\D", "") + id,
+                    "userId", a.id, "status", "0", "createtime", now, "remark", q.p("remark"), "paytype", "",
                     "address", json(address), "couponid", coupon == null ? "" : coupon.id,
                     "couponname", coupon == null ? "" : coupon.couponname, "goodsprice", goodsprice, "couponprice", couponprice,
                     "deductbeans", beans, "deductprice", worth(beans),
@@ -125,20 +122,11 @@ final class OrderActions {
         // {orderid, goodsType, type wechat|alipay|credit} → {order{id, ordersn, price}, pay{success "0", payinfo}}: payinfo is
         // WeChat's PayReq fields, or Alipay's order string (out_trade_no = ordersn), or "" for the balance
         server.action("order.payo", q -> {
-            JsonObject order = order(st, q.user(), q.p("orderid"));
-            String sn = s(order, "ordersn");
-            Object payinfo = "";
-            if (q.p("type").equals("wechat")) {
-                payinfo = o("appid", "YOUR_WECHAT_APP_ID", "partnerid", "store-stand-in", "prepayid", "wx" + st.hex(14),
-                        "noncestr", st.hex(8), "timestamp", System.currentTimeMillis() / 1000, "package", "Sign=WXPay", "sign", st.hex(16));
-            } else if (q.p("type").equals("alipay")) {
-                payinfo = "method=alipay.trade.app.pay&biz_content=" + URLEncoder.encode(o("out_trade_no", sn,
-                        "total_amount", s(order, "price"), "subject", "订单" + sn).toString(), StandardCharsets.UTF_8);
-            } else if (!q.p("type").equals("credit")) {
-                throw new Refusal("1", "请选择支付方式");
-            }
-            return o("order", o("id", s(order, "id"), "ordersn", sn, "price", s(order, "price")),
-                    "pay", o("success", "0", "payinfo", payinfo));
+            JsonObject order = unpaid(st, q.user(), q.p("orderid"));
+            String type = q.p("type"), sn = s(order, "ordersn");
+            if (!type.matches("wechat|alipay|credit")) throw new Refusal("1", "请选择支付方式");
+            return o("order", pick(order, "id", "ordersn", "price"), "pay", o("success", "0",
+                    "payinfo", type.equals("credit") ? "" : payinfo(st, type, sn, s(order, "price"), "订单" + sn)));
         });
 
         // {orderid, type credit|alipay|wechat (absent with alidata: alipay), pwd (MD5 of the pay password), alidata, goodsType}
@@ -146,21 +134,19 @@ final class OrderActions {
         // no WeChat payment ever reaches the stand-in
         server.action("order.payo.complete", q -> {
             Account a = q.user();
-            JsonObject order = order(st, a, q.p("orderid"));
+            JsonObject order = unpaid(st, a, q.p("orderid"));
             String type = q.p("type").isEmpty() && !q.p("alidata").isEmpty() ? "alipay" : q.p("type");
             BigDecimal price = new BigDecimal(s(order, "price"));
             if (type.equals("credit")) {
                 if (a.paypassword.isEmpty()) throw new Refusal("1", "请先设置支付密码");
                 if (!a.paypassword.equalsIgnoreCase(q.p("pwd"))) throw new Refusal("1", "密码错误");
                 if (new BigDecimal(a.credit2).compareTo(price) < 0) throw new Refusal("1", "余额不足");
-                a.credit2 = new BigDecimal(a.credit2).subtract(price).toPlainString();
-            } else if (!type.equals("alipay") || !q.p("alidata").contains("\"code\":\"10000\"")
-                    || !q.p("alidata").contains("\"out_trade_no\":\"" + s(order, "ordersn") + "\"")) {
+                a.addCredit(price.negate());
+            } else if (!type.equals("alipay") || !paid(q.p("alidata"), s(order, "ordersn"))) {
                 throw new Refusal("1", "订单未支付");
             }
             order.addProperty("status", "1");
             order.addProperty("paytype", type);
-            order.addProperty("paytime", now());
             return o("order", o("id", s(order, "id"), "ordersn", s(order, "ordersn"), "status", "支付成功"));
         });
 
@@ -179,8 +165,7 @@ final class OrderActions {
         server.action("addressm.submit", q -> {
             Account a = q.user();
             Address x = q.p("id").isEmpty() ? new Address() : address(a, q.p("id"));
-            String realname = q.need("realname", "请输入收货人"), mobile = q.need("mobile", "请输入手机号");
-            if (!mobile.matches("1\\d{10}")) throw new Refusal("1", "手机号格式不正确");
+            String realname = q.need("realname", "请输入收货人"), mobile = AccountActions.mobile(q);
             String province = q.need("province", "请选择所在地区"), city = q.need("city", "请选择所在地区"),
                     area = q.need("area", "请选择所在地区"), detail = q.need("address", "请输入详细地址");
             x.realname = realname;
@@ -219,33 +204,16 @@ final class OrderActions {
         // {cate "" | all | unuse | used | past, page} → {coupons[{couponStatus, limitgoodcateids (shown as the title),
         // timestr, couponname, deductMoney}]}, ShopActions.PAGE_SIZE a page
         server.action("sale.coupon.my.getCouponList", q -> {
-            Account a = q.user();
             int want = List.of("unuse", "used", "past").indexOf(q.p("cate"));
-            JsonArray list = new JsonArray();
-            int from = (q.page() - 1) * ShopActions.PAGE_SIZE, i = 0;
-            for (Coupon c : a.coupons) {
+            List<JsonObject> list = new ArrayList<>();
+            for (Coupon c : q.user().coupons) {
                 if (want >= 0 && c.status() != want) continue;
-                if (i++ < from || list.size() == ShopActions.PAGE_SIZE) continue;
                 list.add(o("couponStatus", c.status(), "limitgoodcateids", c.limitcate.isEmpty() ? "全场通用"
                         : "限" + s(st.categories.get(c.limitcate), "name") + "商品", "timestr",
                         new SimpleDateFormat("yyyy-MM-dd").format(new Date(c.endtime)), "couponname", c.couponname, "deductMoney", c.deduct));
             }
-            return o("coupons", list);
+            return o("coupons", q.page(list, ShopActions.PAGE_SIZE));
         });
-    }
-
-    /** A new member gets each seed coupon, valid for its "days". */
-    static void handCoupons(Store st, Account a) {
-        for (JsonElement e : st.seed.getAsJsonArray("coupons")) {
-            Coupon c = new Coupon();
-            c.id = st.nextId();
-            c.couponname = s(e, "couponname");
-            c.enough = s(e, "enough");
-            c.deduct = s(e, "deduct");
-            c.limitcate = s(e, "limitgoodcateids");
-            c.endtime = System.currentTimeMillis() + e.getAsJsonObject().get("days").getAsLong() * 86400000L;
-            a.coupons.add(c);
-        }
     }
 
     /** The goods being ordered: buy-now's one goods (id, optionid, total), else the cart's selected lines; refused short of stock. */
@@ -253,11 +221,8 @@ final class OrderActions {
         List<JsonObject> out = new ArrayList<>();
         String id = q.p("id");
         if (!id.isEmpty() && !id.equals("0")) {
-            JsonObject g = st.goods.get(id);
-            if (g == null) throw new Refusal("1", "商品不存在");
-            JsonObject option = st.option(g, q.p("optionid"));
-            if (option == null && g.getAsJsonArray("options").size() > 0) throw new Refusal("1", "请选择规格");
-            out.add(line(st, g, option, MemberActions.count(q)));
+            JsonObject g = st.goodsById(id);
+            out.add(line(st, g, st.chosenOption(g, q.p("optionid")), MemberActions.count(q)));
         } else {
             for (CartLine c : a.cart) {
                 JsonObject g = st.goods.get(c.goodsid);
@@ -265,25 +230,42 @@ final class OrderActions {
             }
             if (out.isEmpty()) throw new Refusal("1", "请选择要结算的商品");
         }
+        for (JsonObject l : out) {
+            JsonObject g = st.goods.get(s(l, "goodsid"));
+            if (Integer.parseInt(s(l, "total")) > Store.stock(g, st.option(g, s(l, "optionid")))) {
+                throw new Refusal("1", s(l, "title") + "库存不足");
+            }
+        }
         return out;
     }
 
+    /** A goods line as carts and orders show it: {goodsid, optionid, merchid, title, thumb, cateName (top category),
+     *  marketprice, productprice (the option's, else the goods'), total, specsItems}. */
     static JsonObject line(Store st, JsonObject g, JsonObject option, int total) {
-        if (total > MemberActions.stock(g, option)) throw new Refusal("1", s(g, "title") + "库存不足");
         JsonObject price = option != null ? option : g;
-        JsonArray specs = st.specsItems(g, option);
-        StringBuilder title = new StringBuilder();
-        for (int i = 0; i < specs.size(); i++) title.append(i > 0 ? "+" : "").append(s(specs.get(i), "value"));
         return o("goodsid", s(g, "id"), "optionid", option == null ? "" : s(option, "id"), "merchid", s(g, "merchid"),
                 "title", s(g, "title"), "thumb", s(g, "thumb"), "cateName", s(st.top(s(g, "cate")), "name"),
                 "marketprice", s(price, "marketprice"), "productprice", s(price, "productprice"), "total", total,
-                "optiontitle", title, "specsItems", specs);
+                "specsItems", st.specsItems(g, option));
+    }
+
+    /** Gives back (n = 1) or takes (n = -1) the stock of order lines. */
+    static void restock(Store st, JsonArray lines, int n) {
+        for (JsonElement l : lines) {
+            JsonObject g = st.goods.get(s(l, "goodsid"));
+            Store.addStock(g, st.option(g, s(l, "optionid")), n * Integer.parseInt(s(l, "total")));
+        }
+    }
+
+    /** marketprice × total of a line. */
+    static String amount(JsonObject line) {
+        return new BigDecimal(s(line, "marketprice")).multiply(new BigDecimal(s(line, "total"))).setScale(2).toPlainString();
     }
 
     static BigDecimal sum(List<JsonObject> lines) {
-        BigDecimal sum = BigDecimal.ZERO;
-        for (JsonObject l : lines) sum = sum.add(new BigDecimal(s(l, "marketprice")).multiply(new BigDecimal(s(l, "total"))));
-        return sum.setScale(2);
+        BigDecimal sum = BigDecimal.ZERO.setScale(2);
+        for (JsonObject l : lines) sum = sum.add(new BigDecimal(amount(l)));
+        return sum;
     }
 
     /** The member's coupons usable on the lines: unused, unexpired, and the lines of its category reach its "enough". */
@@ -309,13 +291,31 @@ final class OrderActions {
     }
 
     /** The member's order waiting for payment; refused when it is another's, unknown, or no longer unpaid. */
-    static JsonObject order(Store st, Account a, String id) {
-        for (JsonObject order : st.orders) {
-            if (!s(order, "id").equals(id) || !s(order, "userId").equals(a.id)) continue;
-            if (!s(order, "status").equals("0")) throw new Refusal("1", "订单已支付或已关闭");
-            return order;
+    static JsonObject unpaid(Store st, Account a, String id) {
+        JsonObject order = st.order(a, id);
+        if (!s(order, "status").equals("0")) throw new Refusal("1", "订单已支付或已关闭");
+        return order;
+    }
+
+    /** What the pay SDK needs to pay amount under the trade number: WeChat's PayReq fields, or Alipay's order string. */
+    static Object payinfo(Store st, String type, String tradeNo, String amount, String subject) {
+        if (type.equals("wechat")) {
+            return o("appid", "YOUR_WECHAT_APP_ID", "partnerid", "1000000001", "prepayid", "wx" + st.hex(14), "noncestr", st.hex(8),
+                    "timestamp", System.currentTimeMillis() / 1000, "package", "Sign=WXPay", "sign", st.hex(16));
         }
-        throw new Refusal("1", "订单不存在");
+        JsonObject biz = o("out_trade_no", tradeNo, "total_amount", amount, "subject", subject, "product_code", "QUICK_MSECURITY_PAY");
+        return "app_id=2021000000000000&method=alipay.trade.app.pay&charset=utf-8&biz_content="
+                + URLEncoder.encode(biz.toString(), StandardCharsets.UTF_8) + "&sign=" + st.hex(16);
+    }
+
+    /** Alipay's result as the app passes it on (alidata) says the trade number was paid (code 10000). */
+    static boolean paid(String alidata, String tradeNo) {
+        try {
+            JsonObject r = JsonParser.parseString(alidata).getAsJsonObject().getAsJsonObject("alipay_trade_app_pay_response");
+            return r != null && s(r, "code").equals("10000") && s(r, "out_trade_no").equals(tradeNo);
+        } catch (RuntimeException e) {
+            return false;
+        }
     }
 
     /** The member's own address; another's or an unknown id is refused. */
@@ -333,9 +333,5 @@ final class OrderActions {
     static JsonObject json(Address x) {
         return o("id", x.id, "realname", x.realname, "mobile", x.mobile, "province", x.province, "city", x.city,
                 "area", x.area, "address", x.address, "isdefault", x.isdefault ? "1" : "0");
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

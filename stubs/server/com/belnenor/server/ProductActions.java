@@ -9,15 +9,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.Predicate;
 
 import com.belnenor.server.Store.Account;
-import com.belnenor.server.Store.CartLine;
 import com.belnenor.server.StoreServer.Refusal;
 import com.belnenor.server.StoreServer.Req;
 
@@ -27,8 +24,6 @@ import static com.belnenor.server.Store.s;
 
 final class ProductActions {
 
-    /** The app's refresh bases count a page as 10 rows. */
-    static final int PAGE = 10;
     /** The global store's root category and its three home sections (冻品, 红酒, 海鲜). */
     static final String GLOBAL = "2";
     static final String[] SECTIONS = {"222", "211", "221"};
@@ -38,13 +33,12 @@ final class ProductActions {
 
     static void register(StoreServer server) {
         Store st = server.store();
-        for (JsonElement e : st.seed.getAsJsonArray("comments")) st.comments.add(e.getAsJsonObject());
 
         // {userId, token (both "" signed out), goodsId} → {goodsMessage, merchMessage, discounts{manjian[]},
         // shoppingCars, focus, total, proportion, comments[first 2]}; a signed-in view is recorded as a footprint.
         server.action("category.goodsOfGoods", q -> {
-            Account a = q.p("userId").isEmpty() ? null : q.user();
-            JsonObject g = goods(st, q.p("goodsId"));
+            Account a = q.userOrNull();
+            JsonObject g = st.goodsById(q.p("goodsId"));
             JsonArray thumbs = new JsonArray();
             thumbs.add(s(g, "thumb"));
             JsonObject m = pick(g, "id", "title", "marketprice", "productprice", "city", "sales");
@@ -53,74 +47,67 @@ final class ProductActions {
             m.addProperty("is_member_goods", "0");
             if (g.has("points")) {
                 // a rebate sale runs from the goods' first rush hour to midnight; the rebate a week longer
-                ZonedDateTime now = ZonedDateTime.now();
-                ZonedDateTime day = now.toLocalDate().atStartOfDay(now.getZone());
                 int first = 24;
                 for (JsonElement p : g.getAsJsonArray("points")) first = Math.min(first, p.getAsInt());
-                int sales = g.get("sales").getAsInt(), stock = g.get("stock").getAsInt();
-                m.addProperty("progress", String.valueOf(sales * 100 / Math.max(1, sales + stock)));
-                m.addProperty("timenow", String.valueOf(now.toEpochSecond()));
-                m.addProperty("timestart", String.valueOf(day.plusHours(first).toEpochSecond()));
-                m.addProperty("timeend", String.valueOf(day.plusDays(1).toEpochSecond()));
-                m.addProperty("rebatesTime", String.valueOf(day.plusDays(8).toEpochSecond()));
+                m.addProperty("progress", BrowseActions.progress(g));
+                m.addProperty("timenow", String.valueOf(System.currentTimeMillis() / 1000));
+                m.addProperty("timestart", String.valueOf(BrowseActions.at(first)));
+                m.addProperty("timeend", String.valueOf(BrowseActions.at(24)));
+                m.addProperty("rebatesTime", String.valueOf(BrowseActions.at(8 * 24)));
             }
             int cart = 0;
             boolean focus = false;
             if (a != null) {
-                for (CartLine l : a.cart) cart += l.total;
+                cart = a.cart.stream().mapToInt(l -> l.total).sum();
                 focus = find(st.favorites, a.id, "goodsid", s(g, "id")) != null;
                 String today = LocalDate.now().toString();
                 st.views.removeIf(v -> s(v, "userId").equals(a.id) && s(v, "goodsid").equals(s(g, "id")) && s(v, "date").equals(today));
                 st.views.add(o("userId", a.id, "goodsid", s(g, "id"), "date", today));
             }
             List<JsonObject> comments = comments(st, s(g, "id"));
-            JsonObject out = o("goodsMessage", m, "merchMessage", merch(st, s(g, "merchid"), null),
-                    "discounts", o("manjian", g.get("discounts").deepCopy()), "shoppingCars", cart, "focus", focus ? "1" : "0",
-                    "total", comments.size(), "proportion", proportion(comments));
-            out.add("comments", array(comments.subList(0, Math.min(2, comments.size()))));
-            return out;
+            JsonArray first = new JsonArray();
+            comments.stream().limit(2).forEach(first::add);
+            return o("goodsMessage", m, "merchMessage", merch(st, s(g, "merchid"), null), "discounts", o("manjian", g.get("discounts")),
+                    "shoppingCars", cart, "focus", focus ? "1" : "0", "total", comments.size(), "proportion", proportion(comments),
+                    "comments", first);
         });
 
         // {goodsid, page} → {comments[], total, proportion}, newest first
         server.action("category.goodsOfComment", q -> {
-            List<JsonObject> comments = comments(st, s(goods(st, q.p("goodsid")), "id"));
-            return o("comments", array(page(comments, q.page())), "total", comments.size(), "proportion", proportion(comments));
+            List<JsonObject> comments = comments(st, s(st.goodsById(q.p("goodsid")), "id"));
+            return o("comments", q.page(comments, StoreServer.PAGE), "total", comments.size(), "proportion", proportion(comments));
         });
 
         // {goodsId} → data = the intro HTML; {goodsId} → {pack}
-        server.action("category.goodsOfIntro", q -> s(goods(st, q.p("goodsId")), "intro"));
+        server.action("category.goodsOfIntro", q -> s(st.goodsById(q.p("goodsId")), "intro"));
         server.action("category.goodsOfPackSale", q -> {
-            goods(st, q.p("goodsId"));
+            st.goodsById(q.p("goodsId"));
             return o("pack", st.text("packSale"));
         });
 
         // {id} → {specs[{id, title, items[{id, title}]}], options[{id, specs, marketprice}], goods{thumb, marketprice}}
         server.action("goods.get_picker", q -> {
-            JsonObject g = goods(st, q.p("id"));
+            JsonObject g = st.goodsById(q.p("id"));
             JsonArray options = new JsonArray();
             for (JsonElement e : g.getAsJsonArray("options")) options.add(pick(e.getAsJsonObject(), "id", "specs", "marketprice"));
-            return o("specs", g.get("specs").deepCopy(), "options", options, "goods", pick(g, "thumb", "marketprice"));
+            return o("specs", g.get("specs"), "options", options, "goods", pick(g, "thumb", "marketprice"));
         });
 
         // {goodsid} → {status: "1" collected now, "0" not}
         server.action("member.favorite.toggleCollect", q -> {
             Account a = q.user();
-            String id = s(goods(st, q.p("goodsid")), "id");
-            JsonObject f = find(st.favorites, a.id, "goodsid", id);
-            if (f != null) st.favorites.remove(f);
-            else st.favorites.add(o("id", st.nextId(), "userId", a.id, "goodsid", id));
-            return o("status", f == null ? "1" : "0");
+            return toggle(st, st.favorites, a, "goodsid", s(st.goodsById(q.p("goodsid")), "id"));
         });
 
         // {page} → {collections[{id (goods), collectid, title, thumb, marketprice, cates, isrebate}]}, newest first
         server.action("member.favorite.getCollectList", q -> {
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject f : mine(st.favorites, q.user())) {
+            for (JsonObject f : Store.mine(st.favorites, q.user())) {
                 JsonObject c = card(st, st.goods.get(s(f, "goodsid")));
                 c.addProperty("collectid", s(f, "id"));
                 out.add(c);
             }
-            return o("collections", array(page(out, q.page())));
+            return o("collections", q.page(out, StoreServer.PAGE));
         });
 
         // {ids = "collectid,collectid"}
@@ -135,7 +122,7 @@ final class ProductActions {
         server.action("member.history.historyList", q -> {
             List<JsonObject> days = new ArrayList<>();
             JsonObject day = null;
-            for (JsonObject v : mine(st.views, q.user())) {
+            for (JsonObject v : Store.mine(st.views, q.user())) {
                 if (day == null || !s(day, "date").equals(s(v, "date"))) {
                     day = o("date", s(v, "date"), "list", new JsonArray());
                     days.add(day);
@@ -144,7 +131,7 @@ final class ProductActions {
                 c.add("goodsid", c.remove("id"));
                 day.getAsJsonArray("list").add(c);
             }
-            return o("history", array(page(days, q.page())));
+            return o("history", q.page(days, StoreServer.PAGE));
         });
 
         server.action("member.history.clearHistory", q -> {
@@ -154,19 +141,13 @@ final class ProductActions {
         });
 
         // {merchId, userId, token} → {merchMessage{merchname, logo, follow_num, goods_num, status "1" followed}}
-        server.action("merch.merchHead", q -> {
-            Account a = q.p("userId").isEmpty() ? null : q.user();
-            return o("merchMessage", merch(st, q.p("merchId"), a));
-        });
+        server.action("merch.merchHead", q -> o("merchMessage", merch(st, q.p("merchId"), q.userOrNull())));
 
         // {merchId, userId, token} → {status: "1" followed now, "0" not}
         server.action("merch.merchFollow", q -> {
             Account a = q.user();
-            String id = s(merch(st, q.p("merchId"), null), "id");
-            JsonObject f = find(st.follows, a.id, "merchid", id);
-            if (f != null) st.follows.remove(f);
-            else st.follows.add(o("id", st.nextId(), "userId", a.id, "merchid", id));
-            return o("status", f == null ? "1" : "0");
+            shopGoods(st, q.p("merchId"));
+            return toggle(st, st.follows, a, "merchid", q.p("merchId"));
         });
 
         // {merchId, page} → {goods[best sellers first], advs[{thumb} of the top three]}; merchGoods: {goods[]} in catalogue order
@@ -175,18 +156,18 @@ final class ProductActions {
             list.sort((x, y) -> y.get("sales").getAsInt() - x.get("sales").getAsInt());
             JsonArray advs = new JsonArray();
             for (JsonObject g : list.subList(0, Math.min(3, list.size()))) advs.add(pick(g, "thumb"));
-            return o("goods", cells(list, q.page()), "advs", advs);
+            return o("goods", cells(list, q), "advs", advs);
         });
-        server.action("merch.merchGoods", q -> o("goods", cells(shopGoods(st, q.p("merchId")), q.page())));
+        server.action("merch.merchGoods", q -> o("goods", cells(shopGoods(st, q.p("merchId")), q)));
 
         // {page} → {merchs[{followid, merchname, logo}]}, newest first
         server.action("merch.followMerchList", q -> {
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject f : mine(st.follows, q.user())) {
+            for (JsonObject f : Store.mine(st.follows, q.user())) {
                 out.add(o("followid", s(f, "id"), "merchname", s(st.merchants.get(s(f, "merchid")), "merchname"),
                         "logo", s(st.merchants.get(s(f, "merchid")), "logo")));
             }
-            return o("merchs", array(page(out, q.page())));
+            return o("merchs", q.page(out, StoreServer.PAGE));
         });
 
         // {ids = "followid,followid"} (the app sends no session with it)
@@ -199,7 +180,7 @@ final class ProductActions {
         // {cates (category id; absent = the whole global store)} → {advs[{thumb} of its goods]}
         server.action("world.getAdvs", q -> {
             JsonArray advs = new JsonArray();
-            for (JsonObject g : under(st, q.p("cates").isEmpty() ? GLOBAL : q.p("cates"))) advs.add(pick(g, "thumb"));
+            for (JsonObject g : st.goodsUnder(q.p("cates").isEmpty() ? GLOBAL : q.p("cates"))) advs.add(pick(g, "thumb"));
             return o("advs", advs);
         });
 
@@ -213,55 +194,38 @@ final class ProductActions {
             JsonObject out = o("navs", navs, "banners", new JsonArray());
             String[] keys = {"dongpin", "hongjiu", "shuichan"};
             for (int i = 0; i < keys.length; i++) {
-                out.add(keys[i], cells(under(st, SECTIONS[i]), 1));
+                out.add(keys[i], cells(st.goodsUnder(SECTIONS[i]), q));
                 out.getAsJsonArray("banners").add(pick(st.categories.get(SECTIONS[i]), "thumb"));
             }
             return out;
         });
 
         // {categoryId, page} → {goods[{id, thumb, title, marketprice, city, ...}]}
-        server.action("world.getGoods", q -> o("goods", cells(under(st, q.p("categoryId")), q.page())));
-    }
-
-    static JsonObject goods(Store st, String id) {
-        JsonObject g = st.goods.get(id);
-        if (g == null) throw new Refusal("1", "商品不存在");
-        return g;
+        server.action("world.getGoods", q -> o("goods", cells(st.goodsUnder(q.p("categoryId")), q)));
     }
 
     /** The shop card: {id, merchname, logo, follow_num, goods_num}, plus status "1"/"0" when a member is given. */
     static JsonObject merch(Store st, String id, Account a) {
-        JsonObject m = st.merchants.get(id);
-        if (m == null) throw new Refusal("1", "店铺不存在");
-        int follows = 0;
+        int goods = shopGoods(st, id).size(), follows = 0;
         for (JsonObject f : st.follows) if (s(f, "merchid").equals(id)) follows++;
-        JsonObject out = pick(m, "id", "merchname", "logo");
+        JsonObject out = pick(st.merchants.get(id), "id", "merchname", "logo");
         out.addProperty("follow_num", String.valueOf(follows));
-        out.addProperty("goods_num", String.valueOf(shopGoods(st, id).size()));
+        out.addProperty("goods_num", String.valueOf(goods));
         if (a != null) out.addProperty("status", find(st.follows, a.id, "merchid", id) != null ? "1" : "0");
         return out;
     }
 
     static List<JsonObject> shopGoods(Store st, String merchId) {
         if (!st.merchants.containsKey(merchId)) throw new Refusal("1", "店铺不存在");
-        return filter(st, g -> s(g, "merchid").equals(merchId));
+        return st.goodsWhere(g -> s(g, "merchid").equals(merchId));
     }
 
-    static List<JsonObject> under(Store st, String categoryId) {
-        if (!st.categories.containsKey(categoryId)) throw new Refusal("1", "分类不存在");
-        return filter(st, g -> st.under(s(g, "cate"), categoryId));
-    }
-
-    static List<JsonObject> filter(Store st, Predicate<JsonObject> test) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject g : st.goods.values()) if (test.test(g)) out.add(g);
-        return out;
-    }
-
-    /** One page of goods cells: {id, thumb, title, subtitle, marketprice, city, isrebate}. */
-    static JsonArray cells(List<JsonObject> goods, int page) {
+    /** The page asked for of goods cells: {id, thumb, title, subtitle, marketprice, city, isrebate}. */
+    static JsonArray cells(List<JsonObject> goods, Req q) {
         JsonArray out = new JsonArray();
-        for (JsonObject g : page(goods, page)) out.add(pick(g, "id", "thumb", "title", "subtitle", "marketprice", "city", "isrebate"));
+        for (JsonElement g : q.page(goods, StoreServer.PAGE)) {
+            out.add(pick(g.getAsJsonObject(), "id", "thumb", "title", "subtitle", "marketprice", "city", "isrebate"));
+        }
         return out;
     }
 
@@ -286,30 +250,20 @@ final class ProductActions {
         return (comments.isEmpty() ? 100 : good * 100 / comments.size()) + "%";
     }
 
-    /** The member's records of a list, newest first. */
-    static List<JsonObject> mine(List<JsonObject> records, Account a) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject r : records) if (s(r, "userId").equals(a.id)) out.add(0, r);
-        return out;
-    }
-
     static JsonObject find(List<JsonObject> records, String userId, String key, String value) {
         for (JsonObject r : records) if (s(r, "userId").equals(userId) && s(r, key).equals(value)) return r;
         return null;
     }
 
+    /** Adds the member's record {id, userId, key: value} to the list, or removes it when there → {status "1" there now, "0" not}. */
+    static JsonObject toggle(Store st, List<JsonObject> records, Account a, String key, String value) {
+        JsonObject r = find(records, a.id, key, value);
+        if (r != null) records.remove(r);
+        else records.add(o("id", st.nextId(), "userId", a.id, key, value));
+        return o("status", r == null ? "1" : "0");
+    }
+
     static List<String> ids(Req q) {
         return Arrays.asList(q.need("ids", "请选择要删除的内容").split(","));
-    }
-
-    static <T> List<T> page(List<T> list, int page) {
-        int from = Math.min(list.size(), (page - 1) * PAGE);
-        return list.subList(from, Math.min(list.size(), from + PAGE));
-    }
-
-    static JsonArray array(List<JsonObject> list) {
-        JsonArray out = new JsonArray();
-        for (JsonObject o : list) out.add(o.deepCopy());
-        return out;
     }
 }

@@ -7,9 +7,8 @@ package com.belnenor.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
-import java.time.ZonedDateTime;
+import java.time.LocalTime;
 import java.util.Map;
 
 import static com.belnenor.server.Store.o;
@@ -18,6 +17,7 @@ import static com.belnenor.server.Store.s;
 
 final class ShopActions {
 
+    /** Rows a page of the goods lists (recommended, search, category, rush sales), the orders and the coupons. */
     static final int PAGE_SIZE = 6;
 
     private ShopActions() {
@@ -41,16 +41,13 @@ final class ShopActions {
             for (JsonElement id : home.getAsJsonArray("categorySwipers")) {
                 cats.add(pick(st.categories.get(id.getAsString()), "id", "thumb", "name"));
             }
-            ZonedDateTime now = ZonedDateTime.now();
-            int point = 0, next = 24;
-            for (JsonElement p : st.seed.getAsJsonArray("rushPoints")) {
-                int h = p.getAsInt();
-                if (h <= now.getHour()) point = Math.max(point, h);
-                else next = Math.min(next, h);
+            int point = BrowseActions.current(st, LocalTime.now().getHour());
+            JsonArray swipers = new JsonArray();
+            for (JsonObject g : BrowseActions.slotGoods(st, String.valueOf(point))) {
+                swipers.add(pick(g, "id", "thumb", "title", "marketprice", "productprice", "isrebate"));
             }
-            long end = now.toLocalDate().atStartOfDay(now.getZone()).plusHours(next).toEpochSecond();
-            return o("advs", advs, "navs", navs, "swipers", rushGoods(st, String.valueOf(point)),
-                    "nowHour", point, "nowTime", now.toEpochSecond(), "endTime", end, "categorySwipers", cats);
+            return o("advs", advs, "navs", navs, "swipers", swipers, "nowHour", point, "nowTime", System.currentTimeMillis() / 1000,
+                    "endTime", BrowseActions.at(BrowseActions.next(st, point)), "categorySwipers", cats);
         });
 
         // data: [{name, advimg, titleimg, goods[{id,isrebate,thumb,title,discounts[]}]}], one per top category
@@ -59,10 +56,8 @@ final class ShopActions {
             for (JsonElement e : st.seed.getAsJsonArray("categories")) {
                 JsonObject c = pick(e.getAsJsonObject(), "name", "advimg", "titleimg");
                 JsonArray list = new JsonArray();
-                for (JsonObject g : st.goods.values()) {
-                    if (list.size() < 4 && st.under(s(g, "cate"), s(e, "id"))) {
-                        list.add(pick(g, "id", "isrebate", "thumb", "title", "discounts"));
-                    }
+                for (JsonObject g : st.goodsUnder(s(e, "id"))) {
+                    if (list.size() < 4) list.add(pick(g, "id", "isrebate", "thumb", "title", "discounts"));
                 }
                 c.add("goods", list);
                 out.add(c);
@@ -73,18 +68,14 @@ final class ShopActions {
         // {page (absent = 1)} → data.recomments[{id,thumb,title,marketprice,productprice,isrebate}], PAGE_SIZE a page
         server.action("shop.recomment", q -> {
             JsonArray list = new JsonArray();
-            int from = (q.page() - 1) * PAGE_SIZE, i = 0;
-            for (JsonObject g : st.goods.values()) {
-                if (i >= from && i < from + PAGE_SIZE) {
-                    list.add(pick(g, "id", "thumb", "title", "marketprice", "productprice", "isrebate"));
-                }
-                i++;
+            for (JsonElement g : q.page(st.goods.values(), PAGE_SIZE)) {
+                list.add(pick(g.getAsJsonObject(), "id", "thumb", "title", "marketprice", "productprice", "isrebate"));
             }
             return o("recomments", list);
         });
 
         // data: [{id, name, thumb, children[{id, name, thumb, children[{id, name, thumb}]}]}]
-        server.action("category.index", q -> st.seed.getAsJsonArray("categories").deepCopy());
+        server.action("category.index", q -> st.seed.getAsJsonArray("categories"));
 
         server.page("goodsOfIntro", q -> {
             JsonObject g = st.goods.get(q.p("goodsid"));
@@ -100,16 +91,5 @@ final class ShopActions {
             return sb.append("</table>").toString();
         });
         server.page("goodsOfPackSale", q -> st.goods.containsKey(q.p("goodsid")) ? st.text("packSale") : null);
-    }
-
-    /** The rebate goods on sale in the rush slot starting at the hour given. */
-    static JsonArray rushGoods(Store st, String point) {
-        JsonArray out = new JsonArray();
-        for (JsonObject g : st.goods.values()) {
-            if (g.has("points") && g.getAsJsonArray("points").contains(new JsonPrimitive(point))) {
-                out.add(pick(g, "id", "thumb", "title", "marketprice", "productprice", "isrebate"));
-            }
-        }
-        return out;
     }
 }

@@ -1,6 +1,6 @@
 /*
- * State of the store server stand-in (see StoreServer): catalogue seeded from seed.json, plus accounts,
- * sessions, SMS codes, carts, orders and uploads, all in memory. Callers on other threads lock this object.
+ * State of the store server stand-in (see StoreServer): catalogue, hot words, reviews and accounts seeded from
+ * seed.json, plus sessions, SMS codes, carts, orders and uploads, all in memory. Callers on other threads lock this object.
  */
 package com.belnenor.server;
 
@@ -12,13 +12,17 @@ import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 public class Store {
 
@@ -40,6 +44,17 @@ public class Store {
         public final List<Coupon> coupons = new ArrayList<>();
         /** Distribution (DistributionActions): the inviter's id ("" none: this member is no one's downline), since when. */
         public String agentid = "", agenttime = "";
+
+        /** Adds the amount to the balance (a negative one takes it off). */
+        void addCredit(BigDecimal amount) {
+            credit2 = new BigDecimal(credit2).add(amount).setScale(2).toPlainString();
+        }
+
+        /** Adds n beans (a negative n spends them) and logs it under the title: type "1" a gain, "2" a spending. */
+        void addBeans(String title, int n) {
+            beans += n;
+            beanLog.add(o("title", title, "datetime", System.currentTimeMillis() / 1000, "type", n > 0 ? "1" : "2", "bean_num", Math.abs(n)));
+        }
     }
 
     /** A member's delivery address; at most one isdefault. */
@@ -71,7 +86,7 @@ public class Store {
     }
 
     /** How long an SMS code stays valid. */
-    public long smsTtlMillis = 10 * 60 * 1000;
+    static final long SMS_TTL = 10 * 60 * 1000;
 
     public final String baseUrl;
     public final JsonObject seed;
@@ -99,7 +114,6 @@ public class Store {
     public int downloads;
     final Map<String, String> parent = new HashMap<>();
     final Map<String, Sms> sms = new HashMap<>();
-    final Map<String, String> lastSms = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1;
 
@@ -114,11 +128,17 @@ public class Store {
         index(seed.getAsJsonArray("categories"), null);
         for (JsonElement e : seed.getAsJsonArray("goods")) goods.put(s(e, "id"), e.getAsJsonObject());
         for (JsonElement e : seed.getAsJsonArray("merchants")) merchants.put(s(e, "id"), e.getAsJsonObject());
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("hotWords").entrySet()) searches.put(e.getKey(), e.getValue().getAsInt());
+        for (JsonElement e : seed.getAsJsonArray("comments")) comments.add(e.getAsJsonObject());
         for (JsonElement e : seed.getAsJsonArray("accounts")) {
             Account a = newAccount(s(e, "mobile"), s(e, "password"));
             a.nickname = s(e, "nickname");
             a.credit2 = s(e, "credit2");
             a.paypassword = s(e, "paypassword");
+            if (!s(e, "agent").isEmpty()) {
+                a.agentid = account(s(e, "agent")).id;
+                a.agenttime = now();
+            }
         }
     }
 
@@ -142,13 +162,23 @@ public class Store {
         return null;
     }
 
+    /** A new account; it gets each seed coupon, valid for its "days". */
     Account newAccount(String mobile, String password) {
         Account a = new Account();
         a.id = nextId();
         a.mobile = mobile;
         a.password = password;
         a.nickname = "用户" + mobile.substring(Math.max(0, mobile.length() - 4));
-        OrderActions.handCoupons(this, a);
+        for (JsonElement e : seed.getAsJsonArray("coupons")) {
+            Coupon c = new Coupon();
+            c.id = nextId();
+            c.couponname = s(e, "couponname");
+            c.enough = s(e, "enough");
+            c.deduct = s(e, "deduct");
+            c.limitcate = s(e, "limitgoodcateids");
+            c.endtime = System.currentTimeMillis() + e.getAsJsonObject().get("days").getAsLong() * 86400000L;
+            a.coupons.add(c);
+        }
         accounts.put(mobile, a);
         return a;
     }
@@ -172,7 +202,6 @@ public class Store {
         s.code = String.format("%06d", random.nextInt(1000000));
         s.time = System.currentTimeMillis();
         sms.put(mobile + "|" + purpose, s);
-        lastSms.put(mobile, s.code);
         System.out.println("SMS " + mobile + " " + s.code);
     }
 
@@ -180,7 +209,7 @@ public class Store {
     void useSms(String mobile, String purpose, String code) {
         Sms s = sms.get(mobile + "|" + purpose);
         if (s == null || !s.code.equals(code)) throw new StoreServer.Refusal("1", "验证码错误");
-        if (System.currentTimeMillis() - s.time >= smsTtlMillis) throw new StoreServer.Refusal("1", "验证码已过期，请重新获取");
+        if (System.currentTimeMillis() - s.time >= SMS_TTL) throw new StoreServer.Refusal("1", "验证码已过期，请重新获取");
         sms.remove(mobile + "|" + purpose);
     }
 
@@ -197,10 +226,46 @@ public class Store {
         return false;
     }
 
+    /** The goods; refused when unknown. */
+    JsonObject goodsById(String id) {
+        JsonObject g = goods.get(id);
+        if (g == null) throw new StoreServer.Refusal("1", "商品不存在");
+        return g;
+    }
+
+    /** The goods that pass the test, in catalogue order. */
+    List<JsonObject> goodsWhere(Predicate<JsonObject> test) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject g : goods.values()) if (test.test(g)) out.add(g);
+        return out;
+    }
+
+    /** The goods of the category and the ones under it; refused when the category is unknown. */
+    List<JsonObject> goodsUnder(String categoryId) {
+        if (!categories.containsKey(categoryId)) throw new StoreServer.Refusal("1", "分类不存在");
+        return goodsWhere(g -> under(s(g, "cate"), categoryId));
+    }
+
     /** The option of a goods, or null ("" or an unknown id). */
     JsonObject option(JsonObject g, String optionId) {
         for (JsonElement e : g.getAsJsonArray("options")) if (s(e, "id").equals(optionId)) return e.getAsJsonObject();
         return null;
+    }
+
+    /** The option chosen to buy: null for a goods without options; refused when the goods has options and none is chosen. */
+    JsonObject chosenOption(JsonObject g, String optionId) {
+        JsonObject option = option(g, optionId);
+        if (option == null && g.getAsJsonArray("options").size() > 0) throw new StoreServer.Refusal("1", "请选择规格");
+        return option;
+    }
+
+    /** The stock of the option, or of the goods without one; addStock changes it by n. */
+    static int stock(JsonObject g, JsonObject option) {
+        return Integer.parseInt(s(option != null ? option : g, "stock"));
+    }
+
+    static void addStock(JsonObject g, JsonObject option, int n) {
+        (option != null ? option : g).addProperty("stock", stock(g, option) + n);
     }
 
     /** [{name: spec title, value: item title}] of an option's "itemId_itemId" specs. */
@@ -222,7 +287,27 @@ public class Store {
         return t == null ? null : t.getAsString();
     }
 
+    // ---- orders and records
+
+    /** The member's order (a null member: anyone's), whatever its status; refused when unknown. */
+    JsonObject order(Account a, String id) {
+        for (JsonObject order : orders) if (s(order, "id").equals(id) && (a == null || s(order, "userId").equals(a.id))) return order;
+        throw new StoreServer.Refusal("1", "订单不存在");
+    }
+
+    /** The member's records of a list (userId = the member's id), newest first. */
+    static List<JsonObject> mine(List<JsonObject> records, Account a) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : records) if (s(r, "userId").equals(a.id)) out.add(0, r);
+        return out;
+    }
+
     // ---- helpers
+
+    /** Now as "yyyy-MM-dd HH:mm:ss". */
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
 
     /** A new id (accounts, cart lines, orders, ...). */
     String nextId() {

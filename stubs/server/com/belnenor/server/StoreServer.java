@@ -7,13 +7,14 @@ package com.belnenor.server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -74,20 +75,32 @@ public class StoreServer {
             return a;
         }
 
-        public int page() {
+        /** The account of the session sent, null when no userId is sent (signed out). */
+        public Store.Account userOrNull() {
+            return p("userId").isEmpty() ? null : user();
+        }
+
+        /** The rows of the page asked for (field page, from 1; absent = 1), size rows a page; [] past the end. */
+        public JsonArray page(Iterable<? extends JsonElement> rows, int size) {
+            int page;
             try {
-                return Math.max(1, Integer.parseInt(p("page")));
+                page = Math.max(1, Integer.parseInt(p("page")));
             } catch (NumberFormatException e) {
-                return 1;
+                page = 1;
             }
+            JsonArray out = new JsonArray();
+            int i = 0;
+            for (JsonElement r : rows) if (i++ >= (page - 1) * size && out.size() < size) out.add(r);
+            return out;
         }
     }
 
     public static final String API = "/app/hg_shop_api.php";
-    static final String DIR = "stubs/server/com/belnenor/server";
+    /** Rows a page of a list: the app's refresh bases count a page as 10 rows (ShopActions.PAGE_SIZE for the shorter ones). */
+    static final int PAGE = 10;
 
-    final Map<String, Action> actions = new HashMap<>();
-    final Map<String, Function<Req, String>> pages = new HashMap<>();
+    private final Map<String, Action> actions = new HashMap<>();
+    private final Map<String, Function<Req, String>> pages = new HashMap<>();
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final HttpServer http;
     private final Store store;
@@ -118,25 +131,14 @@ public class StoreServer {
         http.stop(0);
     }
 
-    public int port() {
-        return http.getAddress().getPort();
-    }
-
     /** What the app's webServerIp must be set to. */
     public String baseUrl() {
-        return "http://127.0.0.1:" + port();
+        return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
     /** The server's state; lock it (synchronized (server.store())) while reading it from another thread. */
     public Store store() {
         return store;
-    }
-
-    /** The last SMS code sent to the mobile (any purpose), or null. */
-    public String lastSmsCode(String mobile) {
-        synchronized (store) {
-            return store.lastSms.get(mobile);
-        }
     }
 
     /** The SMS code currently valid for the mobile and purpose (register, login, forget), or null. */
@@ -155,9 +157,11 @@ public class StoreServer {
         pages.put(name, p);
     }
 
+    /** A file of this package (seed.json, an img/ picture) from the class path. */
     static InputStream open(String name) throws IOException {
         InputStream in = StoreServer.class.getResourceAsStream(name);
-        return in != null ? in : new FileInputStream(new File(System.getProperty("storeServer.dir", DIR), name));
+        if (in == null) throw new FileNotFoundException(name);
+        return in;
     }
 
     static byte[] read(InputStream in) throws IOException {

@@ -8,9 +8,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
-import android.widget.TextView;
 
+import com.belnenor.app.activity.AboutUsActivity;
 import com.belnenor.app.activity.AgreementActivity;
 import com.belnenor.app.activity.BackPassActivity;
 import com.belnenor.app.activity.BackPasswordActivity;
@@ -24,7 +23,6 @@ import com.belnenor.app.activity.UserInformActivity;
 import com.belnenor.app.activity.YzmLoginActivity;
 import com.belnenor.app.utils.PreferencesUtil;
 import com.belnenor.app.widget.MD5Util;
-import com.belnenor.app.widget.bottomnavigation.BottomNavigationBar;
 import com.belnenor.server.Store;
 import com.belnenor.server.StoreServer;
 import com.wufu.R;
@@ -33,7 +31,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,9 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import javax.imageio.ImageIO;
 
@@ -51,6 +45,13 @@ import cn.jiguang.share.android.api.JShareInterface;
 import cn.jiguang.share.android.model.UserInfo;
 import cn.jiguang.share.qqmodel.QQ;
 
+import static com.belnenor.app.TestServer.click;
+import static com.belnenor.app.TestServer.fetch;
+import static com.belnenor.app.TestServer.follow;
+import static com.belnenor.app.TestServer.launch;
+import static com.belnenor.app.TestServer.text;
+import static com.belnenor.app.TestServer.type;
+import static com.belnenor.app.TestServer.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -70,7 +71,7 @@ public class AccountTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        TestServer.stop();
         JShareInterface.setUser(QQ.Name, null);
     }
 
@@ -78,7 +79,7 @@ public class AccountTest {
 
     @Test
     public void registerWithTheSmsCodeThenGoToLogin() throws Exception {
-        RegisterActivity reg = launch(RegisterActivity.class, null);
+        RegisterActivity reg = launch(RegisterActivity.class, new Intent());
         type(reg, R.id.regis_phone_edit, "13900000001");
         click(reg, R.id.regis_hqyzm_text);
         waitToast("验证码发送成功!");
@@ -95,7 +96,7 @@ public class AccountTest {
 
     @Test
     public void registerRefusesEmptyOrMismatchedFieldsAndAWrongCode() throws Exception {
-        RegisterActivity reg = launch(RegisterActivity.class, null);
+        RegisterActivity reg = launch(RegisterActivity.class, new Intent());
         type(reg, R.id.regis_phone_edit, "13900000002");
         click(reg, R.id.register_btn);
         assertEquals("密码不能为空，请输入密码", ShadowToast.getTextOfLatestToast());
@@ -119,22 +120,26 @@ public class AccountTest {
     // ---- job 2
 
     @Test
-    public void passwordSignInStoresTheSessionAndMyTabShowsTheUser() throws Exception {
-        MainActivity main = (MainActivity) next(signIn(DEMO, "123456"));
+    public void passwordSignInStoresTheSessionAndMyTabShowsTheUserAndBalance() throws Exception {
+        LoginActivity login = launch(LoginActivity.class, new Intent());
+        type(login, R.id.login_phone_edit, DEMO);
+        type(login, R.id.login_pass_edit, "123456");
+        click(login, R.id.login_btn);
+        MainActivity main = follow(login, MainActivity.class);
         synchronized (server.store()) {
             Store.Account a = server.store().account(DEMO);
             assertEquals(a.id, pref("userId"));
             assertEquals(a.token, pref("token"));
         }
         assertEquals(DEMO, pref("userphone"));
-        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar_container)).selectTab(3);
-        TestServer.waitFor(() -> main.findViewById(R.id.nickname) != null
-                && "演示用户".equals(((TextView) main.findViewById(R.id.nickname)).getText().toString()));
+        TestServer.tab(main, 3);
+        TestServer.waitFor(() -> main.findViewById(R.id.nickname) != null && "演示用户".equals(text(main, R.id.nickname)));
+        assertTrue(TestServer.screenText(main).contains("100.00"));
     }
 
     @Test
     public void passwordSignInRefusesAnEmptyPasswordOnScreen() throws Exception {
-        LoginActivity login = launch(LoginActivity.class, null);
+        LoginActivity login = launch(LoginActivity.class, new Intent());
         type(login, R.id.login_phone_edit, DEMO);
         click(login, R.id.login_btn);
         assertEquals("密码不能为空，请输入密码", ShadowToast.getTextOfLatestToast());
@@ -145,13 +150,13 @@ public class AccountTest {
 
     @Test
     public void smsCodeSignIn() throws Exception {
-        YzmLoginActivity yzm = launch(YzmLoginActivity.class, null);
+        YzmLoginActivity yzm = launch(YzmLoginActivity.class, new Intent());
         type(yzm, R.id.login_yzm_phone_edit, DEMO);
         click(yzm, R.id.login_phon_yzm_text);
         waitToast("验证码发送成功!");
         type(yzm, R.id.login_yzm_yzm_edit, server.smsCode(DEMO, "login"));
         click(yzm, R.id.login_yzm_btn);
-        assertTrue(next(yzm) instanceof MainActivity);
+        follow(yzm, MainActivity.class);
         assertEquals("登录成功!", ShadowToast.getTextOfLatestToast());
         synchronized (server.store()) {
             assertEquals(server.store().account(DEMO).token, pref("token"));
@@ -162,19 +167,19 @@ public class AccountTest {
 
     @Test
     public void forgotPasswordSetsANewOneAndTheOldIsRefused() throws Exception {
-        BackPassActivity back = launch(BackPassActivity.class, null);
+        BackPassActivity back = launch(BackPassActivity.class, new Intent());
         type(back, R.id.back_pass_phone_edit, DEMO);
         click(back, R.id.back_pass_hqyzm);
         waitToast("验证码发送成功!");
         type(back, R.id.back_pass_yzm_edit, server.smsCode(DEMO, "forget"));
         click(back, R.id.back_pass_xia_btn);
-        BackPasswordActivity reset = (BackPasswordActivity) next(back);
+        BackPasswordActivity reset = follow(back, BackPasswordActivity.class);
         type(reset, R.id.backword_pass1_edit, "newpass1");
         type(reset, R.id.backword_pass2_edit, "newpass1");
         click(reset, R.id.back_pass_btn);
-        PassSuccActivity done = (PassSuccActivity) next(reset);
+        PassSuccActivity done = follow(reset, PassSuccActivity.class);
         click(done, R.id.pass_succ_btn);
-        LoginActivity login = (LoginActivity) next(done);
+        LoginActivity login = follow(done, LoginActivity.class);
         type(login, R.id.login_phone_edit, DEMO);
         type(login, R.id.login_pass_edit, "123456");
         click(login, R.id.login_btn);
@@ -182,26 +187,26 @@ public class AccountTest {
         assertEquals("", pref("token"));
         type(login, R.id.login_pass_edit, "newpass1");
         click(login, R.id.login_btn);
-        assertTrue(next(login) instanceof MainActivity);
+        follow(login, MainActivity.class);
     }
 
     // ---- job 5
 
     @Test
     public void qqSignInBindsAPhoneOnceThenSignsInDirectly() throws Exception {
-        YzmLoginActivity yzm = launch(YzmLoginActivity.class, null);
+        YzmLoginActivity yzm = launch(YzmLoginActivity.class, new Intent());
         click(yzm, R.id.login_with_qq);
         waitToast("授权失败");
         JShareInterface.setUser(QQ.Name, new UserInfo("qq-openid-1", "QQ小友", server.baseUrl() + "/img/red.png", 2, "{}"));
         click(yzm, R.id.login_with_qq);
-        BindingPhoneActivity bind = (BindingPhoneActivity) next(yzm);
+        BindingPhoneActivity bind = follow(yzm, BindingPhoneActivity.class);
         assertEquals("未绑定手机号码", ShadowToast.getTextOfLatestToast());
         type(bind, R.id.binding_phone_edit, "13900000005");
         click(bind, R.id.binding_yzm_text);
         waitToast("验证码发送成功!");
         type(bind, R.id.binding_yzm_edit, server.smsCode("13900000005", "login"));
         click(bind, R.id.binding_btn);
-        assertTrue(next(bind) instanceof MainActivity);
+        follow(bind, MainActivity.class);
         String userId;
         synchronized (server.store()) {
             Store.Account a = server.store().account("13900000005");
@@ -212,9 +217,9 @@ public class AccountTest {
         }
         assertEquals(userId, pref("userId"));
         PreferencesUtil.remove(RuntimeEnvironment.getApplication(), "userId");
-        YzmLoginActivity again = launch(YzmLoginActivity.class, null);
+        YzmLoginActivity again = launch(YzmLoginActivity.class, new Intent());
         click(again, R.id.login_with_qq);
-        assertTrue(next(again) instanceof MainActivity);
+        follow(again, MainActivity.class);
         assertEquals(userId, pref("userId"));
     }
 
@@ -222,7 +227,7 @@ public class AccountTest {
 
     @Test
     public void changeTheLoginAndThePaymentPassword() throws Exception {
-        signIn(DEMO, "123456");
+        TestServer.signIn();
         ModPassActivity login = launch(ModPassActivity.class, new Intent().putExtra("pass", "1"));
         changePassword(login, "123456", "654321");
         waitToast("登录密码修改成功!");
@@ -238,7 +243,7 @@ public class AccountTest {
 
     @Test
     public void aWrongOldPasswordIsRefused() throws Exception {
-        signIn(DEMO, "123456");
+        TestServer.signIn();
         ModPassActivity pay = launch(ModPassActivity.class, new Intent().putExtra("pass", "2"));
         changePassword(pay, "111111", "888888");
         waitToast("原支付密码错误");
@@ -252,8 +257,8 @@ public class AccountTest {
 
     @Test
     public void editTheProfileAndItComesBackOnReload() throws Exception {
-        signIn(DEMO, "123456");
-        UserInformActivity user = launch(UserInformActivity.class, null);
+        TestServer.signIn();
+        UserInformActivity user = launch(UserInformActivity.class, new Intent());
         waitText(user, R.id.personal_details_nickname, "演示用户");
         // nickname
         click(user, R.id.personal_details_nickname_liner);
@@ -297,7 +302,7 @@ public class AccountTest {
             assertTrue(server.store().uploads.get(a.avatar.substring(a.avatar.lastIndexOf('/') + 1)).length > 0);
         }
         // a new visit shows the saved values; saving them untouched keeps them
-        UserInformActivity again = launch(UserInformActivity.class, null);
+        UserInformActivity again = launch(UserInformActivity.class, new Intent());
         waitText(again, R.id.personal_details_nickname, "小明");
         assertEquals("女", text(again, R.id.personal_details_sex));
         assertEquals("北京市-北京市-东城区", text(again, R.id.personal_details_address));
@@ -314,34 +319,24 @@ public class AccountTest {
 
     @Test
     public void settingsPagesAndSignOut() throws Exception {
-        signIn(DEMO, "123456");
-        SettingActivity settings = launch(SettingActivity.class, null);
+        TestServer.signIn();
+        SettingActivity settings = launch(SettingActivity.class, new Intent());
         waitText(settings, R.id.setting_phone, DEMO);
         click(settings, R.id.setting_gywm_linear);
-        assertTrue(page(next(settings)).contains("关于我们"));
-        RegisterActivity reg = launch(RegisterActivity.class, null);
+        assertTrue(page(follow(settings, AboutUsActivity.class)).contains("关于我们"));
+        RegisterActivity reg = launch(RegisterActivity.class, new Intent());
         click(reg, R.id.register_yhxy_text);
-        AgreementActivity agreement = (AgreementActivity) next(reg);
+        AgreementActivity agreement = follow(reg, AgreementActivity.class);
         assertEquals("用户协议", text(agreement, R.id.common_title_tv));
         assertTrue(page(agreement).contains("用户协议"));
         click(settings, R.id.setting_tcdl);
         assertEquals("", pref("token"));
         assertEquals("", pref("userId"));
         assertTrue(settings.isFinishing());
-        assertTrue(next(settings) instanceof LoginActivity);
+        follow(settings, LoginActivity.class);
     }
 
     // ---- helpers
-
-    /** Signs in through the password screen; returns it once the session is stored. */
-    private LoginActivity signIn(String mobile, String password) throws Exception {
-        LoginActivity login = launch(LoginActivity.class, null);
-        type(login, R.id.login_phone_edit, mobile);
-        type(login, R.id.login_pass_edit, password);
-        click(login, R.id.login_btn);
-        TestServer.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return login;
-    }
 
     private void changePassword(Activity a, String old, String password) {
         type(a, R.id.oldciphe, old);
@@ -352,52 +347,11 @@ public class AccountTest {
 
     /** The HTML the activity's WebView was pointed at, fetched from the server. */
     private static String page(Activity a) throws Exception {
-        String url = shadowOf((WebView) a.findViewById(R.id.agreem_webview)).getLastLoadedUrl();
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
-    private static <T extends Activity> T launch(Class<T> type, Intent intent) {
-        Intent i = intent == null ? new Intent() : intent;
-        i.setClass(RuntimeEnvironment.getApplication(), type);
-        return Robolectric.buildActivity(type, i).setup().get();
-    }
-
-    /** Waits until a screen is started (the permission requests of the home tab let pass), and launches it. */
-    private static Activity next(Activity from) throws Exception {
-        TestServer.waitFor(() -> {
-            Intent i = shadowOf(from).peekNextStartedActivity();
-            if (i != null && i.getComponent() == null) shadowOf(from).getNextStartedActivity();
-            return i != null && i.getComponent() != null;
-        });
-        return launch(shadowOf(from).getNextStartedActivity());
-    }
-
-    private static Activity launch(Intent intent) throws Exception {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return fetch(shadowOf((WebView) a.findViewById(R.id.agreem_webview)).getLastLoadedUrl());
     }
 
     private static void waitText(Activity a, int id, String text) throws Exception {
         TestServer.waitFor(() -> text.equals(text(a, id)));
-    }
-
-    private static void waitToast(String text) throws Exception {
-        TestServer.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static String pref(String key) {

@@ -3,10 +3,8 @@ package com.belnenor.app;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -31,19 +29,18 @@ import com.belnenor.app.activity.VarietiesRushListActivity;
 import com.belnenor.app.activity.global.GlobalCommodityActivity;
 import com.belnenor.app.adapter.FragmentAdapter;
 import com.belnenor.server.StoreServer;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.wufu.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -54,6 +51,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import static com.belnenor.app.TestServer.clickItem;
+import static com.belnenor.app.TestServer.drag;
+import static com.belnenor.app.TestServer.launch;
+import static com.belnenor.app.TestServer.main;
+import static com.belnenor.app.TestServer.read;
+import static com.belnenor.app.TestServer.waitText;
+import static com.belnenor.app.TestServer.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -63,24 +67,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
 
-    private static StoreServer server;
+    private StoreServer server;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
+    @Before
+    public void startServer() throws Exception {
         server = TestServer.start();
     }
 
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    private static MainActivity main() {
-        return Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("shop", "1")).setup().get();
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+    @After
+    public void stopServer() {
+        TestServer.stop();
     }
 
     /** The screen the activity started last: its class and goodsId/categoryId/merchId extras. */
@@ -90,30 +86,12 @@ public class BrowseTest {
         return next;
     }
 
-    private static String title(String goodsId) {
-        synchronized (server.store()) {
-            return server.store().goods.get(goodsId).get("title").getAsString();
-        }
-    }
-
-    private static void tapItem(Activity activity, int listId, int position) {
-        AdapterView<?> list = activity.findViewById(listId);
-        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, position);
+    private String title(String goodsId) {
+        return read(() -> server.store().goods.get(goodsId).get("title").getAsString());
     }
 
     private static int count(View list) {
         return ((AdapterView<?>) list).getAdapter().getCount();
-    }
-
-    /** A finger drag over a pull-to-refresh layout: down (dy > 0) at the top refreshes, up at the bottom loads more. */
-    private static void drag(View layout, int dy) {
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 5; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 5f, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
     @Test
@@ -152,78 +130,78 @@ public class BrowseTest {
         drag(main.findViewById(R.id.mSmartRefreshLayout), 400);
         TestServer.waitFor(() -> count(recommended) == 6 && TestServer.screenText(main).contains("有机西兰花（新季）"));
 
-        recommended.performItemClick(recommended.getChildAt(0), 0, 0);
+        clickItem(recommended, 0);
         assertEquals("1", started(main, CommodityActivity.class).getStringExtra("goodsId"));
-        recommended.performItemClick(recommended.getChildAt(4), 4, 4);
+        clickItem(recommended, 4);
         assertEquals("5", started(main, GlobalCommodityActivity.class).getStringExtra("goodsId"));
-        tapItem(main, R.id.host_index_grid, 0);
+        clickItem(main.findViewById(R.id.host_index_grid), 0);
         assertEquals("11", started(main, TypelistActivity.class).getStringExtra("categoryId"));
         main.findViewById(R.id.countDown_linear).performClick();
         started(main, RushToBuyActivity.class);
-        tapItem(main, R.id.center2_grid, 0);
+        clickItem(main.findViewById(R.id.center2_grid), 0);
         started(main, VarietiesRushActivity.class);
     }
 
     /** A user who stays on the home page until the sale slot ends and then refreshes sees the countdown run again. */
     @Test
     public void homeCountdownRestartsAfterTheSlotEnds() throws Exception {
-        JsonPrimitive soon = new JsonPrimitive(String.valueOf(LocalTime.now().getHour() + 1));
         synchronized (server.store()) {
-            server.store().seed.getAsJsonArray("rushPoints").add(soon);
+            server.store().seed.getAsJsonArray("rushPoints").add(String.valueOf(LocalTime.now().getHour() + 1));
         }
-        try {
-            MainActivity main = main();
-            TextView[] clock = {main.findViewById(R.id.countDown_hour2), main.findViewById(R.id.countDown_minute2),
-                    main.findViewById(R.id.countDown_second2)};
-            TestServer.waitFor(() -> clock[2].getText().length() > 0);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(61));
-            assertEquals("00:00:00", clock[0].getText() + ":" + clock[1].getText() + ":" + clock[2].getText());
-            ((ScrollView) main.findViewById(R.id.mScrollView)).scrollTo(0, 0);
-            drag(main.findViewById(R.id.mSmartRefreshLayout), 400);
-            TestServer.waitFor(() -> !"000000".equals("" + clock[0].getText() + clock[1].getText() + clock[2].getText()));
-        } finally {
-            synchronized (server.store()) {
-                server.store().seed.getAsJsonArray("rushPoints").remove(soon);
-            }
-        }
+        MainActivity main = main();
+        TextView[] clock = {main.findViewById(R.id.countDown_hour2), main.findViewById(R.id.countDown_minute2),
+                main.findViewById(R.id.countDown_second2)};
+        TestServer.waitFor(() -> clock[2].getText().length() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(61));
+        assertEquals("00:00:00", clock[0].getText() + ":" + clock[1].getText() + ":" + clock[2].getText());
+        ((ScrollView) main.findViewById(R.id.mScrollView)).scrollTo(0, 0);
+        drag(main.findViewById(R.id.mSmartRefreshLayout), 400);
+        TestServer.waitFor(() -> !"000000".equals("" + clock[0].getText() + clock[1].getText() + clock[2].getText()));
     }
 
     @Test
     public void homeNavAndCategoryTreeLeadToTheCategorysGoods() throws Exception {
         MainActivity main = main();
         TestServer.waitFor(() -> ((AdapterView<?>) main.findViewById(R.id.host_index_grid)).getChildCount() == 5);
-        tapItem(main, R.id.host_index_grid, 0);
-        TypelistActivity fromHome = open(TypelistActivity.class, started(main, TypelistActivity.class));
+        clickItem(main.findViewById(R.id.host_index_grid), 0);
+        TypelistActivity fromHome = launch(TypelistActivity.class, started(main, TypelistActivity.class));
         TestServer.waitFor(() -> count(fromHome.findViewById(R.id.typelist_list)) == 2);
         assertTrue(TestServer.screenText(fromHome).contains(title("1")));
-        tapItem(fromHome, R.id.typelist_list, 0);
+        clickItem(fromHome.findViewById(R.id.typelist_list), 0);
         assertEquals("1", started(fromHome, CommodityActivity.class).getStringExtra("goodsId"));
 
-        ((ViewGroup) main.findViewById(R.id.bottom_navigation_bar_container)).getChildAt(1).performClick();
-        TestServer.waitFor(() -> TestServer.screenText(main).contains("生鲜果蔬"));
-        tapItem(main, R.id.type_list_left, 1);
-        TestServer.waitFor(() -> TestServer.screenText(main).contains("进口酒水"));
+        // the category tab: the server's whole first level
+        TestServer.tab(main, 1);
+        List<String> names = new ArrayList<>();
+        synchronized (server.store()) {
+            for (JsonElement top : server.store().seed.getAsJsonArray("categories")) {
+                names.add(top.getAsJsonObject().get("name").getAsString());
+            }
+        }
+        TestServer.waitFor(() -> names.stream().allMatch(TestServer.screenText(main)::contains));
+        clickItem(main.findViewById(R.id.type_list_left), 1);
+        waitText(main, "进口酒水");
         GridView wines = ((ViewGroup) ((AdapterView<?>) main.findViewById(R.id.type_list_right)).getChildAt(0))
                 .findViewById(R.id.type_list_right_grid);
         TestServer.waitFor(() -> wines.getChildCount() == 2);
-        wines.performItemClick(wines.getChildAt(0), 0, 0);
+        clickItem(wines, 0);
         Intent toList = started(main, TypelistActivity.class);
         assertEquals("211", toList.getStringExtra("categoryId"));
 
-        TypelistActivity list = open(TypelistActivity.class, toList);
+        TypelistActivity list = launch(TypelistActivity.class, toList);
         TestServer.waitFor(() -> count(list.findViewById(R.id.typelist_list)) == 4);
         String screen = TestServer.screenText(list);
         for (String id : new String[]{"5", "11", "12"}) {
             assertTrue(screen.contains(title(id)));
         }
         assertFalse(screen.contains(title("6")));
-        tapItem(list, R.id.typelist_list, 0);
+        clickItem(list.findViewById(R.id.typelist_list), 0);
         assertEquals("5", started(list, GlobalCommodityActivity.class).getStringExtra("goodsId"));
     }
 
     @Test
     public void categoryGoodsComePageByPage() throws Exception {
-        TypelistActivity list = open(TypelistActivity.class, new Intent().putExtra("categoryId", "2"));
+        TypelistActivity list = launch(TypelistActivity.class, new Intent().putExtra("categoryId", "2"));
         AbsListView goods = list.findViewById(R.id.typelist_list);
         TestServer.waitFor(() -> count(goods) == 6);
         goods.setSelection(5);
@@ -239,13 +217,13 @@ public class BrowseTest {
         goods.setSelection(8);
         TestServer.waitFor(() -> !goods.canScrollVertically(1));
         drag(list.findViewById(R.id.mSmartRefreshLayout), -400);
-        TestServer.waitFor(() -> TestServer.screenText(list).contains("没有更多数据了"));
+        waitText(list, "没有更多数据了");
         assertEquals(9, count(goods));
     }
 
     @Test
     public void searchHotWordsHistoryAndGoodsResults() throws Exception {
-        SearchActivity search = open(SearchActivity.class, new Intent());
+        SearchActivity search = launch(SearchActivity.class, new Intent());
         ViewGroup tags = search.findViewById(R.id.search_flow);
         TestServer.waitFor(() -> tags.getChildCount() > 0);
         int wine, apple;
@@ -265,7 +243,7 @@ public class BrowseTest {
         TestServer.waitFor(() -> TestServer.screenText(search).contains(title("1")));
         box.onEditorAction(EditorInfo.IME_ACTION_SEND);
         TestServer.waitFor(() -> count(results) == 1);
-        tapItem(search, R.id.search_commodity_list, 0);
+        clickItem(search.findViewById(R.id.search_commodity_list), 0);
         assertEquals("1", started(search, CommodityActivity.class).getStringExtra("goodsId"));
         synchronized (server.store()) {
             assertEquals(wine + 1, (int) server.store().searches.get("红酒"));
@@ -273,7 +251,7 @@ public class BrowseTest {
         }
 
         // the history is kept on the device, shown again on the next visit, and cleared on request
-        SearchActivity again = open(SearchActivity.class, new Intent());
+        SearchActivity again = launch(SearchActivity.class, new Intent());
         AdapterView<?> history = again.findViewById(R.id.search_history_list);
         assertEquals(2, count(history));
         TestServer.waitFor(() -> history.getChildAt(0) != null);
@@ -287,7 +265,7 @@ public class BrowseTest {
 
     @Test
     public void searchShopsOpensTheShop() throws Exception {
-        SearchActivity search = open(SearchActivity.class, new Intent());
+        SearchActivity search = launch(SearchActivity.class, new Intent());
         search.findViewById(R.id.search_type).performClick();
         assertEquals("店铺", ((TextView) search.findViewById(R.id.search_type)).getText());
         EditText box = search.findViewById(R.id.search_editview);
@@ -296,17 +274,17 @@ public class BrowseTest {
         AdapterView<?> results = search.findViewById(R.id.search_commodity_list);
         TestServer.waitFor(() -> count(results) == 1 && results.getChildCount() == 1);
         assertEquals("全球购旗舰店", ((TextView) results.getChildAt(0).findViewById(R.id.search_shop_title)).getText());
-        tapItem(search, R.id.search_commodity_list, 0);
+        clickItem(search.findViewById(R.id.search_commodity_list), 0);
         assertEquals("2", started(search, ShoppHomeActivity.class).getStringExtra("merchId"));
     }
 
     @Test
     public void searchWithNoHitsShowsNoData() throws Exception {
-        SearchActivity search = open(SearchActivity.class, new Intent());
+        SearchActivity search = launch(SearchActivity.class, new Intent());
         EditText box = search.findViewById(R.id.search_editview);
         box.setText("榴莲");
         box.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        TestServer.waitFor(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("暂无数据");
         assertEquals(0, count(search.findViewById(R.id.search_commodity_list)));
         synchronized (server.store()) {
             assertEquals(1, (int) server.store().searches.get("榴莲"));
@@ -315,7 +293,7 @@ public class BrowseTest {
 
     @Test
     public void emptySearchIsRefusedWithoutLeavingTheLoadingDialog() throws Exception {
-        SearchActivity search = open(SearchActivity.class, new Intent());
+        SearchActivity search = launch(SearchActivity.class, new Intent());
         TestServer.waitFor(() -> ((ViewGroup) search.findViewById(R.id.search_flow)).getChildCount() > 0);
         int searches;
         synchronized (server.store()) {
@@ -343,7 +321,7 @@ public class BrowseTest {
     private static Intent scan(MainActivity main, String text) throws Exception {
         main.findViewById(R.id.index_city_layout).performClick();
         Intent request = started(main, CaptureActivity.class);
-        CaptureActivity capture = open(CaptureActivity.class, request);
+        CaptureActivity capture = launch(CaptureActivity.class, request);
         assertFalse(capture.decode(new byte[240 * 240 * 3 / 2], 240, 240));
         assertTrue(capture.decode(frame(text, 240), 240, 240));
         assertTrue(capture.isFinishing());
@@ -356,16 +334,16 @@ public class BrowseTest {
         MainActivity main = main();
         Intent web = scan(main, "https://www.example.com/goods?id=5");
         assertEquals(URLActivity.class.getName(), web.getComponent().getClassName());
-        URLActivity page = open(URLActivity.class, web);
+        URLActivity page = launch(URLActivity.class, web);
         assertEquals("https://www.example.com/goods?id=5", shadowOf((android.webkit.WebView) page.findViewById(R.id.url_webview)).getLastLoadedUrl());
 
         Intent text = scan(main, "会员码 8866-2021");
         assertEquals(URLDataActivity.class.getName(), text.getComponent().getClassName());
-        assertTrue(TestServer.screenText(open(URLDataActivity.class, text)).contains("会员码 8866-2021"));
+        assertTrue(TestServer.screenText(launch(URLDataActivity.class, text)).contains("会员码 8866-2021"));
 
-        CaptureActivity capture = open(CaptureActivity.class, new Intent());
+        CaptureActivity capture = launch(CaptureActivity.class, new Intent());
         capture.findViewById(R.id.capture_txm).performClick();
-        CaptxmActivity keypad = open(CaptxmActivity.class, started(capture, CaptxmActivity.class));
+        CaptxmActivity keypad = launch(CaptxmActivity.class, started(capture, CaptxmActivity.class));
         GridView keys = keypad.findViewById(R.id.widget_keyboard_grid);
         for (int key : new int[]{5, 10, 9, 9, 1, 11, 2}) {
             keys.performItemClick(null, key, key);
@@ -379,7 +357,7 @@ public class BrowseTest {
 
     @Test
     public void hourlyRushShowsSlotsTheirGoodsAndCountdown() throws Exception {
-        RushToBuyActivity rush = open(RushToBuyActivity.class, new Intent());
+        RushToBuyActivity rush = launch(RushToBuyActivity.class, new Intent());
         ViewPager pager = rush.findViewById(R.id.rush_ViewPager);
         TestServer.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
         int hour = LocalTime.now().getHour(), now = hour >= 20 ? 3 : hour >= 15 ? 2 : hour >= 10 ? 1 : 0;
@@ -422,19 +400,19 @@ public class BrowseTest {
 
     @Test
     public void categoryRushListsCategoriesThenACategorysGoodsPageByPage() throws Exception {
-        VarietiesRushActivity rush = open(VarietiesRushActivity.class, new Intent());
+        VarietiesRushActivity rush = launch(VarietiesRushActivity.class, new Intent());
         AdapterView<?> categories = rush.findViewById(R.id.varieties_list);
         TestServer.waitFor(() -> count(categories) == 3 && categories.getChildAt(0) != null);
         GridView wines = categories.getChildAt(0).findViewById(R.id.varieties_grid);
         TestServer.waitFor(() -> wines.getChildCount() == 3);
         assertEquals("已售60%", ((TextView) wines.getChildAt(0).findViewById(R.id.varietes_list_grid_num)).getText());
-        wines.performItemClick(wines.getChildAt(0), 0, 0);
+        clickItem(wines, 0);
         assertEquals("5", started(rush, GlobalCommodityActivity.class).getStringExtra("goodsId"));
         categories.getChildAt(0).findViewById(R.id.varietes_list_title_ckgd).performClick();
         Intent more = started(rush, VarietiesRushListActivity.class);
         assertEquals("21", more.getStringExtra("position"));
 
-        VarietiesRushListActivity list = open(VarietiesRushListActivity.class, more);
+        VarietiesRushListActivity list = launch(VarietiesRushListActivity.class, more);
         AbsListView goods = list.findViewById(R.id.varietes_list);
         TestServer.waitFor(() -> count(goods) == 6);
         goods.setSelection(5);

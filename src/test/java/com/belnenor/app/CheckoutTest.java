@@ -2,18 +2,13 @@ package com.belnenor.app;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
@@ -33,13 +28,10 @@ import com.belnenor.app.application.AppContext;
 import com.belnenor.app.bean.FeastBean;
 import com.belnenor.app.bean.shop.GoodsBean;
 import com.belnenor.app.utils.PreferencesUtil;
-import com.belnenor.app.widget.keyboard.VirtualKeyboardView;
 import com.belnenor.app.wxapi.WXPayEntryActivity;
 import com.belnenor.server.Store;
 import com.belnenor.server.StoreServer;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.wufu.R;
 
@@ -49,23 +41,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Consumer;
-import java.util.function.Predicate;
-import java.util.function.Supplier;
 
+import static com.belnenor.app.TestServer.address;
+import static com.belnenor.app.TestServer.api;
+import static com.belnenor.app.TestServer.click;
+import static com.belnenor.app.TestServer.follow;
+import static com.belnenor.app.TestServer.launch;
+import static com.belnenor.app.TestServer.payBy;
+import static com.belnenor.app.TestServer.payWithPassword;
+import static com.belnenor.app.TestServer.read;
+import static com.belnenor.app.TestServer.refusal;
+import static com.belnenor.app.TestServer.row;
+import static com.belnenor.app.TestServer.type;
+import static com.belnenor.app.TestServer.waitText;
+import static com.belnenor.app.TestServer.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -81,21 +76,14 @@ public class CheckoutTest {
     @Before
     public void signIn() throws Exception {
         server = TestServer.start();
-        synchronized (server.store()) {
-            me = server.store().account("13800000000");
-            me.token = "checkout-session";
-        }
-        Context app = RuntimeEnvironment.getApplication();
-        PreferencesUtil.put(app, "userId", me.id);
-        PreferencesUtil.put(app, "token", me.token);
-        PreferencesUtil.put(app, "userphone", me.mobile);
+        me = TestServer.signIn();
+        address(me, "张三");
     }
 
     @After
     public void stop() {
-        shadowOf(Looper.getMainLooper()).idle();
         PayTask.setPaidForTest(false);
-        server.stop();
+        TestServer.stop();
     }
 
     // ---- jobs
@@ -105,7 +93,7 @@ public class CheckoutTest {
         cart("1", "101", 1);
         cart("2", "", 2);
         cart("6", "", 1);
-        ShoppingCartActivity host = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        ShoppingCartActivity host = launch(ShoppingCartActivity.class, new Intent());
         waitText(host, "￥154.50");
         assertTrue(TestServer.screenText(host).matches("(?s).*拍拍拍自营.*红富士苹果.*有机西兰花.*全球购旗舰店.*德国小麦啤酒.*"));
 
@@ -141,7 +129,7 @@ public class CheckoutTest {
 
         // signed out: 去登录, and 随便逛逛 leaves the cart screen for the home tab
         PreferencesUtil.remove(host, "token");
-        ShoppingCartActivity out = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        ShoppingCartActivity out = launch(ShoppingCartActivity.class, new Intent());
         TestServer.waitFor(() -> out.findViewById(R.id.tab_shopp_linear).isShown());
         assertTrue(TestServer.screenText(out).contains("去登录"));
         out.findViewById(R.id.tab_shopp_sygg).performClick();
@@ -152,13 +140,12 @@ public class CheckoutTest {
 
     @Test
     public void cartOrderKeepsLinesAddressCouponBeansAndMessage() throws Exception {
-        address("a1", "张三", true);
         cart("5", "503", 2);
         cart("1", "101", 1);
         synchronized (server.store()) {
             me.beans = 500;
         }
-        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        ShoppingCartActivity cart = launch(ShoppingCartActivity.class, new Intent());
         waitText(cart, "￥365.90");
         cart.findViewById(R.id.id_tv_totalCount_jiesuan).performClick();
         OrderZFActivity zf = follow(cart, OrderZFActivity.class);
@@ -176,10 +163,10 @@ public class CheckoutTest {
 
         click(zf, R.id.member_ly);
         Intent ask = shadowOf(zf).getNextStartedActivity();
-        LeavingActivity leaving = Robolectric.buildActivity(LeavingActivity.class, ask).setup().get();
+        LeavingActivity leaving = launch(LeavingActivity.class, ask);
         leaving.findViewById(R.id.leaving_fbly).performClick();
         assertEquals("留言不能为空", ShadowToast.getTextOfLatestToast());
-        ((EditText) leaving.findViewById(R.id.leaving_edit)).setText("请周末送货");
+        type(leaving, R.id.leaving_edit, "请周末送货");
         leaving.findViewById(R.id.leaving_fbly).performClick();
         shadowOf(zf).receiveResult(ask, Activity.RESULT_OK, shadowOf(leaving).getResultIntent());
         assertEquals("请周末送货", ((TextView) zf.findViewById(R.id.member_ly_text)).getText().toString());
@@ -209,11 +196,10 @@ public class CheckoutTest {
 
     @Test
     public void buyNowPaysWithBalance() throws Exception {
-        address("a1", "张三", true);
         OrderLjgmActivity ljgm = buyNow("1", "102", "2");
         waitText(ljgm, "￥55.80");
         payBy(ljgm, R.id.member_check_yezf);
-        submitWithPassword(ljgm, "123456");
+        payWithPassword(ljgm, R.id.member_qjs, "123456");
         TestServer.waitFor(ljgm::isFinishing);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1", orderListTab(ljgm));
@@ -225,14 +211,13 @@ public class CheckoutTest {
 
     @Test
     public void balanceRefusesWrongPasswordAndShortBalance() throws Exception {
-        address("a1", "张三", true);
         synchronized (server.store()) {
             me.credit2 = "10.00";
         }
         OrderLjgmActivity wrong = buyNow("2", "", "1");
         waitText(wrong, "￥12.80");
         payBy(wrong, R.id.member_check_yezf);
-        submitWithPassword(wrong, "654321");
+        payWithPassword(wrong, R.id.member_qjs, "654321");
         TestServer.waitFor(wrong::isFinishing);
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertEquals("0", orderListTab(wrong));
@@ -240,7 +225,7 @@ public class CheckoutTest {
         OrderLjgmActivity poor = buyNow("2", "", "1");
         waitText(poor, "￥12.80");
         payBy(poor, R.id.member_check_yezf);
-        submitWithPassword(poor, "123456");
+        payWithPassword(poor, R.id.member_qjs, "123456");
         waitToast("余额不足");
         assertEquals("10.00", read(() -> me.credit2));
         assertEquals("0 0", read(() -> server.store().orders.get(0).get("status").getAsString() + " "
@@ -249,9 +234,8 @@ public class CheckoutTest {
 
     @Test
     public void alipayPaysOnlyWhenTheStandInSaysPaidAndWechatResultDoesNotCrash() throws Exception {
-        address("a1", "张三", true);
         cart("3", "", 1);
-        OrderZFActivity zf = Robolectric.buildActivity(OrderZFActivity.class).setup().get();
+        OrderZFActivity zf = launch(OrderZFActivity.class, new Intent());
         waitText(zf, "￥99.00");
         payBy(zf, R.id.member_check_zfb);
         click(zf, R.id.member_qjs);
@@ -272,19 +256,17 @@ public class CheckoutTest {
 
         // WeChat's answer for the order-details screen: no payment reached the server, so it refuses
         String unpaid = read(() -> server.store().orders.get(0).get("id").getAsString());
-        Robolectric.buildActivity(OrderDetailsActivity.class, new Intent().putExtra("id", unpaid).putExtra("goodsid", "3")
-                .putExtra("optionid", "")).setup();
+        launch(OrderDetailsActivity.class, new Intent().putExtra("id", unpaid).putExtra("goodsid", "3").putExtra("optionid", ""));
         AppContext.getInstance().setWxtypeid("4");
         PayResp ok = new PayResp();
         ok.errCode = 0;
-        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(ok);
+        launch(WXPayEntryActivity.class, new Intent()).onResp(ok);
         waitToast("订单不存在");
         assertEquals("0", read(() -> server.store().orders.get(0).get("status").getAsString()));
     }
 
     @Test
     public void addressesAddEditDefaultDeleteAndPickForOrder() throws Exception {
-        address("a1", "张三", true);
         cart("2", "", 1);
         ActivityController<OrderZFActivity> zfc = Robolectric.buildActivity(OrderZFActivity.class).setup();
         OrderZFActivity zf = zfc.get();
@@ -300,17 +282,17 @@ public class CheckoutTest {
 
         click(manage, R.id.manager_address_text);
         AddressActivity add = follow(manage, AddressActivity.class);
-        ((EditText) add.findViewById(R.id.address_name)).setText("李四");
-        ((EditText) add.findViewById(R.id.address_phone)).setText("1391234567");
+        type(add, R.id.address_name, "李四");
+        type(add, R.id.address_phone, "1391234567");
         click(add, R.id.address_bcdz);
         assertEquals("手机格式不正确，请重新输入手机号", ShadowToast.getTextOfLatestToast());
-        ((EditText) add.findViewById(R.id.address_phone)).setText("13912345678");
+        type(add, R.id.address_phone, "13912345678");
         click(add, R.id.address_bcdz);
         assertEquals("地址不能为空，请输入地址", ShadowToast.getTextOfLatestToast());
         click(add, R.id.address_linear_select);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         String region = ((TextView) add.findViewById(R.id.address_adds)).getText().toString();
-        ((EditText) add.findViewById(R.id.address_xxdz)).setText("中山路1号");
+        type(add, R.id.address_xxdz, "中山路1号");
         click(add, R.id.address_bcdz);
         TestServer.waitFor(add::isFinishing);
         assertEquals("添加地址成功!", ShadowToast.getTextOfLatestToast());
@@ -321,7 +303,7 @@ public class CheckoutTest {
         waitText(manage, "李四");
         row(manage, "李四").findViewById(R.id.address_man_item__bj).performClick();
         AddressActivity edit = follow(manage, AddressActivity.class);
-        ((EditText) edit.findViewById(R.id.address_xxdz)).setText("中山路2号");
+        type(edit, R.id.address_xxdz, "中山路2号");
         click(edit, R.id.address_bcdz);
         waitToast("修改地址成功!");
         mc.pause().resume();
@@ -352,7 +334,7 @@ public class CheckoutTest {
             old.endtime = System.currentTimeMillis() - 86400000L;
             me.coupons.add(old);
         }
-        CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        CouponActivity coupons = launch(CouponActivity.class, new Intent());
         TabLayout tabs = coupons.findViewById(R.id.coupon_tab);
         // 全部, 未使用, 已使用, 已过期
         String[] shown = {"新人满99减10 全球购满300减50 春节满50减5", "新人满99减10", "全球购满300减50", "春节满50减5"};
@@ -367,17 +349,15 @@ public class CheckoutTest {
 
     @Test
     public void serverTotalsWithCouponAndBeans() throws Exception {
-        address("a1", "张三", true);
         synchronized (server.store()) {
             me.beans = 250;
         }
-        JsonObject preview = api("order.createm", "type", "2", "id", "6", "optionid", "", "total", "3").getAsJsonObject();
+        JsonObject preview = api(me, "order.createm", "type", "2", "id", "6", "optionid", "", "total", "3").getAsJsonObject();
         assertEquals("294.50 1", preview.get("realprice").getAsString() + " " + preview.get("couponcount").getAsString());
         String global = read(() -> me.coupons.get(1).id), welcome = read(() -> me.coupons.get(0).id);
-        assertEquals("该优惠券不可用", refusal("order.createm.submit", "addressid", "a1", "couponid", global, "fromcart", "1",
-                "remark", "", "type", "2", "id", "6", "optionid", "", "total", "3"));
-        api("order.createm.submit", "addressid", "a1", "couponid", welcome, "fromcart", "1", "remark", "", "type", "2",
-                "id", "6", "optionid", "", "total", "3");
+        assertEquals("该优惠券不可用", refusal(me, "order.createm.submit", "addressid", "a1", "couponid", global, "type", "2",
+                "id", "6", "optionid", "", "total", "3"));
+        api(me, "order.createm.submit", "addressid", "a1", "couponid", welcome, "type", "2", "id", "6", "optionid", "", "total", "3");
         assertEquals("297.00 10.00 250 2.50 284.50", read(() -> {
             JsonObject o = server.store().orders.get(0);
             return o.get("goodsprice").getAsString() + " " + o.get("couponprice").getAsString() + " " + o.get("deductbeans").getAsString()
@@ -388,13 +368,12 @@ public class CheckoutTest {
         synchronized (server.store()) {
             me.beans = 100000;
         }
-        assertEquals("0.00", api("order.createm", "type", "2", "id", "2", "optionid", "", "total", "1").getAsJsonObject()
+        assertEquals("0.00", api(me, "order.createm", "type", "2", "id", "2", "optionid", "", "total", "1").getAsJsonObject()
                 .get("realprice").getAsString());
     }
 
     @Test
     public void buyingMoreThanTheStockIsRefused() throws Exception {
-        address("a1", "张三", true);
         buyNow("10", "1003", "2");
         waitToast("婚宴专业音响库存不足");
         assertEquals(0, read(() -> server.store().orders.size()).intValue());
@@ -411,20 +390,14 @@ public class CheckoutTest {
             theirs.id = "o1";
             other.addresses.add(theirs);
         }
-        assertEquals("收货地址不存在", refusal("order.createm.submit", "addressid", "o1", "couponid", "", "fromcart", "1",
-                "remark", "", "type", "2", "id", "2", "optionid", "", "total", "1"));
-        assertEquals("收货地址不存在", refusal("addressm.delete", "id", "o1"));
-        assertEquals("收货地址不存在", refusal("addressm.setDefault", "id", "o1"));
+        assertEquals("收货地址不存在", refusal(me, "order.createm.submit", "addressid", "o1", "type", "2", "id", "2",
+                "optionid", "", "total", "1"));
+        assertEquals("收货地址不存在", refusal(me, "addressm.delete", "id", "o1"));
+        assertEquals("收货地址不存在", refusal(me, "addressm.setDefault", "id", "o1"));
         assertEquals(0, read(() -> server.store().orders.size()).intValue());
     }
 
     // ---- helpers
-
-    private <T> T read(Supplier<T> what) {
-        synchronized (server.store()) {
-            return what.get();
-        }
-    }
 
     private void cart(String goodsid, String optionid, int total) {
         synchronized (server.store()) {
@@ -448,21 +421,6 @@ public class CheckoutTest {
         return ids.toString();
     }
 
-    private void address(String id, String name, boolean isdefault) {
-        synchronized (server.store()) {
-            Store.Address x = new Store.Address();
-            x.id = id;
-            x.realname = name;
-            x.mobile = "13800000001";
-            x.province = "浙江省";
-            x.city = "杭州市";
-            x.area = "西湖区";
-            x.address = "文三路1号";
-            x.isdefault = isdefault;
-            me.addresses.add(x);
-        }
-    }
-
     private static String lines(JsonObject order) {
         StringBuilder out = new StringBuilder();
         order.getAsJsonArray("goods").forEach(g -> out.append(out.length() > 0 ? " " : "")
@@ -473,29 +431,7 @@ public class CheckoutTest {
     }
 
     private static OrderLjgmActivity buyNow(String id, String optionid, String total) {
-        return Robolectric.buildActivity(OrderLjgmActivity.class, new Intent().putExtra("id", id).putExtra("optionid", optionid)
-                .putExtra("total", total)).setup().get();
-    }
-
-    /** The pay-method sheet: tick one way and confirm. */
-    private static void payBy(Activity order, int check) {
-        click(order, R.id.member_zffs);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        sheet.findViewById(check).performClick();
-        sheet.findViewById(R.id.member_qd).performClick();
-    }
-
-    /** Submits the order, then types the digits on the pay-password keyboard (keys 1..9 are positions 0..8, 0 is 10). */
-    private static void submitWithPassword(Activity order, String digits) throws InterruptedException {
-        PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        click(order, R.id.member_qjs);
-        TestServer.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before);
-        AdapterView<?> keys = ((VirtualKeyboardView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView().findViewById(R.id.widget_pop_keyboard)).getGridView();
-        for (char d : digits.toCharArray()) {
-            int position = d == '0' ? 10 : d - '1';
-            keys.performItemClick(null, position, position);
-        }
+        return launch(OrderLjgmActivity.class, new Intent().putExtra("id", id).putExtra("optionid", optionid).putExtra("total", total));
     }
 
     private static String couponNames(Activity coupons, int tab) {
@@ -514,70 +450,5 @@ public class CheckoutTest {
         Intent next = shadowOf(order).getNextStartedActivity();
         assertEquals(MyOrderActivity.class.getName(), next.getComponent().getClassName());
         return next.getStringExtra("position");
-    }
-
-    private static <T extends Activity> T follow(Activity from, Class<T> expected) throws InterruptedException {
-        TestServer.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next).setup().get();
-    }
-
-    /** A tap; the looper is idled first, as ButterKnife drops a second tap until then. */
-    private static void click(Activity a, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        a.findViewById(id).performClick();
-    }
-
-    private static void waitText(Activity a, String text) throws InterruptedException {
-        TestServer.waitFor(() -> TestServer.screenText(a).contains(text));
-    }
-
-    private static void waitToast(String text) throws InterruptedException {
-        TestServer.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** The list row (a child of an AdapterView) that shows the text. */
-    private static View row(Activity a, String text) {
-        List<View> found = new ArrayList<>();
-        collect(a.getWindow().getDecorView(), v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()), found::add);
-        View v = found.get(0);
-        while (!(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
-        return v;
-    }
-
-    private static void collect(View v, Predicate<View> which, Consumer<View> to) {
-        if (which.test(v)) to.accept(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), which, to);
-        }
-    }
-
-    /** A signed-in request straight to the server; its data. */
-    private JsonElement api(String action, String... fields) throws Exception {
-        JsonObject reply = post(action, fields);
-        assertEquals(reply.toString(), "0", reply.get("error").getAsString());
-        return reply.get("data");
-    }
-
-    private String refusal(String action, String... fields) throws Exception {
-        JsonObject reply = post(action, fields);
-        assertTrue(reply.toString(), !"0".equals(reply.get("error").getAsString()));
-        return reply.get("message").getAsString();
-    }
-
-    private JsonObject post(String action, String... fields) throws Exception {
-        StringBuilder body = new StringBuilder("i=2&r=" + action + "&userId=" + me.id + "&token=" + me.token);
-        for (int i = 0; i < fields.length; i += 2) {
-            body.append('&').append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + StoreServer.API).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
     }
 }

@@ -1,19 +1,13 @@
 package com.belnenor.app;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.ScrollView;
-import android.widget.TextView;
 
 import com.belnenor.app.activity.DistriCommActivity;
 import com.belnenor.app.activity.DistriDetailedActivity;
@@ -21,32 +15,34 @@ import com.belnenor.app.activity.DistributiCommisActivity;
 import com.belnenor.app.activity.DistributionCenterActivity;
 import com.belnenor.app.activity.DistributorActivity;
 import com.belnenor.app.activity.OfflineActivity;
-import com.belnenor.app.utils.PreferencesUtil;
 import com.belnenor.server.Store;
 import com.belnenor.server.StoreServer;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.wufu.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Supplier;
 
+import static com.belnenor.app.TestServer.address;
+import static com.belnenor.app.TestServer.api;
+import static com.belnenor.app.TestServer.click;
+import static com.belnenor.app.TestServer.drag;
+import static com.belnenor.app.TestServer.follow;
+import static com.belnenor.app.TestServer.launch;
+import static com.belnenor.app.TestServer.post;
+import static com.belnenor.app.TestServer.read;
+import static com.belnenor.app.TestServer.refusal;
+import static com.belnenor.app.TestServer.screenText;
+import static com.belnenor.app.TestServer.tab;
+import static com.belnenor.app.TestServer.text;
+import static com.belnenor.app.TestServer.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,23 +60,14 @@ public class DistributionTest {
     @Before
     public void signIn() throws Exception {
         server = TestServer.start();
-        synchronized (server.store()) {
-            me = server.store().account("13800000000");
-            me.token = "distri-session";
-            wang = server.store().account("13700000001");
-        }
+        me = TestServer.signIn();
+        wang = read(() -> server.store().account("13700000001"));
         buyer(wang);
-        Context app = RuntimeEnvironment.getApplication();
-        PreferencesUtil.put(app, "userId", me.id);
-        PreferencesUtil.put(app, "token", me.token);
-        PreferencesUtil.put(app, "userphone", me.mobile);
     }
 
     @After
-    public void stop() throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
-        TestServer.enableClicks();
+    public void stop() {
+        TestServer.stop();
     }
 
     // ---- jobs
@@ -89,7 +76,7 @@ public class DistributionTest {
     public void centreShowsFiguresAndEachRowOpensItsScreen() throws Exception {
         finish(order(wang, "8", true));
         order(wang, "3", false);
-        DistributorActivity apply = Robolectric.buildActivity(DistributorActivity.class).setup().get();
+        DistributorActivity apply = launch(DistributorActivity.class, new Intent());
         apply.findViewById(R.id.distributor_qscgg).performClick();
         DistributionCenterActivity centre = follow(apply, DistributionCenterActivity.class);
         waitText(centre, "我的线下1人");
@@ -104,8 +91,8 @@ public class DistributionTest {
         }
 
         // the same figures in the main screen's distribution tab (the last one)
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("shop", "1")).setup().get();
-        ((ViewGroup) main.findViewById(R.id.bottom_navigation_bar_container)).getChildAt(4).performClick();
+        MainActivity main = TestServer.main();
+        tab(main, 4);
         waitText(main, "分销佣金28.70元");
         click(main, R.id.distri_wdxx_linear);
         assertEquals(OfflineActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -131,15 +118,15 @@ public class DistributionTest {
     public void withdrawingTheSettledCommissionLogsAnApplication() throws Exception {
         finish(order(wang, "8", true));
         DistributiCommisActivity commis = follow(centre(R.id.distri_fxyj_linear), DistributiCommisActivity.class);
-        TestServer.waitFor(() -> texts(commis, R.id.distri_commis_ktxyj).length() > 0);
-        assertEquals("18.80 18.80 0.00", texts(commis, R.id.distri_commission, R.id.distri_commis_ktxyj, R.id.distri_commis_ysqyj));
+        TestServer.waitFor(() -> text(commis, R.id.distri_commis_ktxyj).length() > 0);
+        assertEquals("18.80 18.80 0.00", text(commis, R.id.distri_commission, R.id.distri_commis_ktxyj, R.id.distri_commis_ysqyj));
         // 用户须知 opens the settings
         click(commis, R.id.distri_commis_yhxz);
         assertTrue(TestServer.screenText(commis).matches("(?s).*订单完成就可以结算\n.*最低10元.*"));
 
         click(commis, R.id.distri_commis_wytx);
-        TestServer.waitFor(() -> texts(commis, R.id.distri_commis_ktxyj).equals("0.00"));
-        assertEquals("18.80 18.80", texts(commis, R.id.distri_commission, R.id.distri_commis_ysqyj));
+        TestServer.waitFor(() -> text(commis, R.id.distri_commis_ktxyj).equals("0.00"));
+        assertEquals("18.80 18.80", text(commis, R.id.distri_commission, R.id.distri_commis_ysqyj));
         assertEquals("1 18.80", read(() -> server.store().commissionLogs.get(0).get("status").getAsString() + " "
                 + server.store().commissionLogs.get(0).get("commission").getAsString()));
 
@@ -160,10 +147,10 @@ public class DistributionTest {
     public void belowTheMinimumTheAppAndTheServerRefuse() throws Exception {
         finish(order(wang, "2", true));
         DistributiCommisActivity commis = follow(centre(R.id.distri_fxyj_linear), DistributiCommisActivity.class);
-        TestServer.waitFor(() -> texts(commis, R.id.distri_commis_ktxyj).equals("1.28"));
+        TestServer.waitFor(() -> text(commis, R.id.distri_commis_ktxyj).equals("1.28"));
         click(commis, R.id.distri_commis_wytx);
         assertEquals("未达到最低提现金额", ShadowToast.getTextOfLatestToast());
-        assertEquals("未达到最低提现金额", refusal("appcommission.apply"));
+        assertEquals("未达到最低提现金额", refusal(me, "appcommission.apply"));
         assertEquals(0, read(() -> server.store().commissionLogs.size()).intValue());
     }
 
@@ -181,7 +168,7 @@ public class DistributionTest {
             scroll.scrollTo(0, list.getHeight());
             return !scroll.canScrollVertically(1);
         });
-        pullUp(down.findViewById(R.id.mSmartRefreshLayout));
+        drag(down.findViewById(R.id.mSmartRefreshLayout), -400);
         TestServer.waitFor(() -> list.getAdapter().getCount() == 11);
         // newest first: 小王 (the seed's) is last, with the commission of his paid 99.00 order and his own member d1
         assertTrue(rows(list).endsWith("小王 成为分销商时间" + wang.agenttime + " +9.90 1个成员|"));
@@ -204,14 +191,14 @@ public class DistributionTest {
             server.store().orders.get(1).addProperty("status", "4");
         }
         assertEquals("9.40 9.40 0.00", figure("commission_total", "commission_ok", "commission_wait"));
-        assertEquals("总店 演示用户", call(me, "appcommission.index").getAsJsonObject("data").get("agentname").getAsString()
-                + " " + call(wang, "appcommission.index").getAsJsonObject("data").get("agentname").getAsString());
-        assertEquals("二级", call(me, "appcommission.order.get_list", "status", "all", "page", "1").getAsJsonObject("data")
+        assertEquals("总店 演示用户", post(me, "appcommission.index").getAsJsonObject("data").get("agentname").getAsString()
+                + " " + post(wang, "appcommission.index").getAsJsonObject("data").get("agentname").getAsString());
+        assertEquals("二级", post(me, "appcommission.order.get_list", "status", "all", "page", "1").getAsJsonObject("data")
                 .getAsJsonArray("list").get(0).getAsJsonObject().get("level").getAsString());
-        assertEquals("未达到最低提现金额", refusal("appcommission.apply"));
+        assertEquals("未达到最低提现金额", refusal(me, "appcommission.apply"));
 
         finish(order(d1, "9", true));
-        assertEquals("0", call(me, "appcommission.apply").get("error").getAsString());
+        api(me, "appcommission.apply");
         assertEquals("0.00 73.40", figure("commission_ok", "commission_apply"));
         synchronized (server.store()) {
             server.store().commissionLogs.get(0).addProperty("status", "-1");
@@ -220,12 +207,6 @@ public class DistributionTest {
     }
 
     // ---- helpers
-
-    private <T> T read(Supplier<T> what) {
-        synchronized (server.store()) {
-            return what.get();
-        }
-    }
 
     /** A new member invited by agent (call under the store's lock). */
     private Store.Account member(String id, Store.Account agent) {
@@ -245,28 +226,15 @@ public class DistributionTest {
             a.token = "buyer-" + a.id;
             a.paypassword = PAY_PASSWORD;
             a.credit2 = "5000.00";
-            Store.Address x = new Store.Address();
-            x.id = "a" + a.id;
-            x.realname = a.nickname;
-            x.mobile = "13800000001";
-            x.province = "浙江省";
-            x.city = "杭州市";
-            x.area = "西湖区";
-            x.address = "文三路1号";
-            x.isdefault = true;
-            a.addresses.add(x);
         }
+        address(a, a.nickname);
     }
 
-    /** The member orders one of the goods through the server's order actions, and pays with the balance; its ordersn. */
+    /** The member orders one of the goods through the server's order actions, paid with the balance or not; its ordersn. */
     private String order(Store.Account a, String goods, boolean pay) throws Exception {
-        JsonObject made = call(a, "order.createm.submit", "addressid", "a" + a.id, "couponid", "", "fromcart", "1",
-                "remark", "", "type", "2", "id", goods, "optionid", "", "total", "1");
-        assertEquals(made.toString(), "0", made.get("error").getAsString());
-        String id = made.get("data").getAsString();
+        String id = TestServer.order(a, goods, "", 1);
         if (pay) {
-            assertEquals("0", call(a, "order.payo.complete", "orderid", id, "type", "credit", "pwd", PAY_PASSWORD)
-                    .get("error").getAsString());
+            TestServer.pay(a, id);
         }
         return read(() -> {
             for (JsonObject o : server.store().orders) if (o.get("id").getAsString().equals(id)) return o.get("ordersn").getAsString();
@@ -283,16 +251,10 @@ public class DistributionTest {
 
     /** The signed-in member's commission figures, as the server answers them. */
     private String figure(String... keys) throws Exception {
-        JsonObject m = call(me, "appcommission.withdraw").getAsJsonObject("data").getAsJsonObject("member");
+        JsonObject m = post(me, "appcommission.withdraw").getAsJsonObject("data").getAsJsonObject("member");
         List<String> out = new ArrayList<>();
         for (String k : keys) out.add(m.get(k).getAsString());
         return String.join(" ", out);
-    }
-
-    private String refusal(String action) throws Exception {
-        JsonObject reply = call(me, action);
-        assertTrue(reply.toString(), !"0".equals(reply.get("error").getAsString()));
-        return reply.get("message").getAsString();
     }
 
     /** A commission order row as DistriCommFragment shows it (a pattern). */
@@ -301,49 +263,11 @@ public class DistributionTest {
     }
 
     /** The centre, loaded, with one of its rows tapped. */
-    private static DistributionCenterActivity centre(int row) throws InterruptedException {
-        DistributionCenterActivity centre = Robolectric.buildActivity(DistributionCenterActivity.class).setup().get();
+    private static DistributionCenterActivity centre(int row) {
+        DistributionCenterActivity centre = launch(DistributionCenterActivity.class, new Intent());
         waitText(centre, "我的线下");
         click(centre, row);
         return centre;
-    }
-
-    private JsonObject call(Store.Account a, String action, String... fields) throws Exception {
-        StringBuilder body = new StringBuilder("i=2&r=" + action + "&userId=" + a.id + "&token=" + a.token);
-        for (int i = 0; i < fields.length; i += 2) {
-            body.append('&').append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + StoreServer.API).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-    }
-
-    private static <T extends Activity> T follow(Activity from, Class<T> expected) throws InterruptedException {
-        TestServer.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next).setup().get();
-    }
-
-    /** A tap; the looper is idled first, as ButterKnife drops a second tap until then. */
-    private static void click(Activity a, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        a.findViewById(id).performClick();
-    }
-
-    private static void waitText(Activity a, String text) throws InterruptedException {
-        TestServer.waitFor(() -> TestServer.screenText(a).contains(text));
-    }
-
-    private static String texts(Activity a, int... ids) {
-        List<String> out = new ArrayList<>();
-        for (int id : ids) out.add(((TextView) a.findViewById(id)).getText().toString());
-        return String.join(" ", out);
     }
 
     /** The rows one tab of a pager shows. */
@@ -356,28 +280,8 @@ public class DistributionTest {
     private static String rows(ListView list) {
         StringBuilder out = new StringBuilder();
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-            List<String> texts = new ArrayList<>();
-            collect(list.getAdapter().getView(i, null, list), texts);
-            out.append(String.join(" ", texts)).append('|');
+            out.append(screenText(list.getAdapter().getView(i, null, list)).trim().replace('\n', ' ')).append('|');
         }
         return out.toString();
-    }
-
-    private static void collect(View v, List<String> texts) {
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) texts.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), texts);
-        }
-    }
-
-    /** A finger pulling the content of a SmartRefreshLayout up past its footer. */
-    private static void pullUp(View refresh) {
-        long t = SystemClock.uptimeMillis();
-        float x = refresh.getWidth() / 2f, y = refresh.getHeight() - 10;
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y - 400, 0));
     }
 }

@@ -1,6 +1,5 @@
 package com.belnenor.app;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -11,7 +10,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -20,7 +18,6 @@ import com.belnenor.app.activity.*;
 import com.belnenor.app.bean.AcousticSwitchBean;
 import com.belnenor.app.bean.FlashItemBean;
 import com.belnenor.app.fragment.TabFragment_News;
-import com.belnenor.app.utils.PreferencesUtil;
 import com.belnenor.server.Store;
 import com.belnenor.server.StoreServer;
 import com.google.gson.JsonElement;
@@ -40,7 +37,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.time.LocalDate;
 
+import static com.belnenor.app.TestServer.click;
+import static com.belnenor.app.TestServer.clickItem;
+import static com.belnenor.app.TestServer.follow;
+import static com.belnenor.app.TestServer.launch;
 import static com.belnenor.app.TestServer.screenText;
+import static com.belnenor.app.TestServer.waitText;
+import static com.belnenor.app.TestServer.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,41 +62,12 @@ public class MoreTest {
 
     @After
     public void stopServer() {
-        server.stop();
-    }
-
-    /** The demo account with a live session, stored the way the login screens store it. */
-    private Store.Account signIn() {
-        Store.Account a;
-        synchronized (server.store()) {
-            a = server.store().account("13800000000");
-            a.token = "more-test-token";
-        }
-        PreferencesUtil.put(app, "userId", a.id);
-        PreferencesUtil.put(app, "token", a.token);
-        PreferencesUtil.put(app, "userphone", a.mobile);
-        return a;
-    }
-
-    private static <T extends Activity> T follow(Activity from, Class<T> expected) throws InterruptedException {
-        TestServer.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next).setup().get();
-    }
-
-    private static void click(Activity activity, int id) throws InterruptedException {
-        TestServer.waitFor(() -> true); // lets ButterKnife take the next click
-        activity.findViewById(id).performClick();
-    }
-
-    private static void clickRow(AdapterView<?> list, int position) {
-        list.performItemClick(list.getChildAt(position), position, position);
+        TestServer.stop();
     }
 
     @Test
     public void beansSignInOnceThenShownInBalanceAndTradeDetail() throws Exception {
-        Store.Account a = signIn();
+        Store.Account a = TestServer.signIn();
         ActivityController<BeanFeastActivity> controller = Robolectric.buildActivity(BeanFeastActivity.class).setup();
         BeanFeastActivity feast = controller.get();
         TextView num = feast.findViewById(R.id.beanfeast_num);
@@ -101,9 +75,9 @@ public class MoreTest {
 
         click(feast, R.id.feast_qdld);
         SignActivity sign = follow(feast, SignActivity.class);
-        TestServer.waitFor(() -> screenText(sign).contains("已连续签到0天"));
+        waitText(sign, "已连续签到0天");
         click(sign, R.id.sign_btn);
-        TestServer.waitFor(() -> screenText(sign).contains("今日已签到"));
+        waitText(sign, "今日已签到");
         assertTrue(screenText(sign).contains("已连续签到1天"));
         assertEquals("签到成功，获得10宴豆", ShadowToast.getTextOfLatestToast());
         synchronized (server.store()) {
@@ -117,24 +91,24 @@ public class MoreTest {
 
         click(feast, R.id.feast_qbmx);
         AllDetailActivity detail = follow(feast, AllDetailActivity.class);
-        TestServer.waitFor(() -> screenText(detail).contains("每日签到"));
+        waitText(detail, "每日签到");
         ((TabLayout) detail.findViewById(R.id.alldetail_tab)).getTabAt(2).select(); // 支出: none yet
         TestServer.waitFor(() -> !screenText(detail).contains("每日签到"));
     }
 
     @Test
     public void signInRunGoesOnFromYesterdayAndASecondSignInTheSameDayIsRefused() throws Exception {
-        Store.Account a = signIn();
+        Store.Account a = TestServer.signIn();
         synchronized (server.store()) {
             a.signDate = LocalDate.now().minusDays(1).toString();
             a.signDays = 3;
         }
-        SignActivity sign = Robolectric.buildActivity(SignActivity.class).setup().get();
-        TestServer.waitFor(() -> screenText(sign).contains("已连续签到3天"));
+        SignActivity sign = launch(SignActivity.class, new Intent());
+        waitText(sign, "已连续签到3天");
         click(sign, R.id.sign_btn);
-        TestServer.waitFor(() -> screenText(sign).contains("已连续签到4天"));
+        waitText(sign, "已连续签到4天");
         click(sign, R.id.sign_btn);
-        TestServer.waitFor(() -> "今日已签到，明天再来吧".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("今日已签到，明天再来吧");
         synchronized (server.store()) {
             assertEquals(10, a.beans);
             assertEquals(4, a.signDays);
@@ -144,7 +118,7 @@ public class MoreTest {
 
     @Test
     public void newsTabsListTheirCategoryAndAnArticleOpensWithItsReadCounted() throws Exception {
-        NewsFlashActivity news = Robolectric.buildActivity(NewsFlashActivity.class).setup().get();
+        NewsFlashActivity news = launch(NewsFlashActivity.class, new Intent());
         TabLayout tabs = news.findViewById(R.id.news_flash_tab);
         ViewPager pager = news.findViewById(R.id.news_flash_pager);
         TestServer.waitFor(() -> tabs.getTabCount() == 2 && titles(pager, 0).equals("生鲜当日达|全球购新品上架|")
@@ -155,9 +129,9 @@ public class MoreTest {
         assertEquals(1, pager.getCurrentItem());
         tabs.getTabAt(0).select();
 
-        clickRow(list(pager, 0), 0);
+        clickItem(list(pager, 0), 0);
         InformDetailsActivity detail = follow(news, InformDetailsActivity.class);
-        TestServer.waitFor(() -> screenText(detail).contains("生鲜当日达"));
+        waitText(detail, "生鲜当日达");
         String screen = screenText(detail);
         assertTrue(screen.contains("87") && screen.contains("全球购新品上架"));
         WebView body = detail.findViewById(R.id.inform_webview);
@@ -188,12 +162,12 @@ public class MoreTest {
 
     @Test
     public void messageGridOpensTheMessageCentreAndTheChatTabShowsConversations() throws Exception {
-        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity host = launch(MainActivity.class, new Intent());
         host.getSupportFragmentManager().beginTransaction().add(R.id.bottom_nav_content, new TabFragment_News()).commitNow();
-        TestServer.waitFor(() -> screenText(host).contains("暂无会话"));
+        waitText(host, "暂无会话");
         assertEquals("消息", ((TabLayout) host.findViewById(R.id.news_tab)).getTabAt(0).getText());
 
-        clickRow(host.findViewById(R.id.news_grid), 1);
+        clickItem(host.findViewById(R.id.news_grid), 1);
         MessageRecordActivity record = follow(host, MessageRecordActivity.class);
         TabLayout tabs = record.findViewById(R.id.messaget_tab);
         ViewPager pager = record.findViewById(R.id.messaget_pager);
@@ -211,8 +185,8 @@ public class MoreTest {
         for (Class<?> c : new Class<?>[]{AcousticActivity.class, SeckillActivity.class}) {
             assertTrue(app.getPackageManager().resolveActivity(new Intent(app, c), 0) != null);
         }
-        Robolectric.buildActivity(SeckillActivity.class).setup();
-        AcousticActivity start = Robolectric.buildActivity(AcousticActivity.class).setup().get();
+        launch(SeckillActivity.class, new Intent());
+        AcousticActivity start = launch(AcousticActivity.class, new Intent());
         click(start, R.id.acoustic_ljjr);
         AcousticSQActivity apply = follow(start, AcousticSQActivity.class);
         click(apply, R.id.acoustic_hzjs_text);
@@ -224,7 +198,7 @@ public class MoreTest {
         assertTrue(screenText(list).contains("婚礼方案") && screenText(list).contains("婚礼喜帖"));
         click(list, R.id.acoustic_ljcz);
         follow(list, AcousticShoppActivity.class);
-        clickRow(list.findViewById(R.id.acoustic_list), 2);
+        clickItem(list.findViewById(R.id.acoustic_list), 2);
         AcousticRoomActivity room = follow(list, AcousticRoomActivity.class);
 
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -241,7 +215,7 @@ public class MoreTest {
     @Test
     public void appUpdateDialogDownloadsFromTheGivenUrlAndOpensTheInstaller() throws Exception {
         String url = server.baseUrl() + "/download/update.apk";
-        Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("TYPE", "1").putExtra("URL", url)).setup();
+        launch(MainActivity.class, new Intent().putExtra("TYPE", "1").putExtra("URL", url));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(((TextView) dialog.findViewById(android.R.id.message)).getText().toString().contains("修复以前的bug"));

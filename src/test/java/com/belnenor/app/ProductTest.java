@@ -1,16 +1,12 @@
 package com.belnenor.app;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
@@ -31,13 +27,11 @@ import com.belnenor.app.activity.global.GlobalIndexActivity;
 import com.belnenor.app.activity.global.GlobalShopListActivity;
 import com.belnenor.app.fragment.CommodityEvaluaFragment;
 import com.belnenor.app.fragment.CommodityInformFragment;
-import com.belnenor.app.utils.PreferencesUtil;
 import com.belnenor.server.Store;
 import com.belnenor.server.StoreServer;
 import com.google.gson.JsonObject;
 import com.wufu.R;
 import com.yang.base.widgets.photopicker.ShowLargerActivity;
-
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,20 +39,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.belnenor.app.TestServer.click;
+import static com.belnenor.app.TestServer.clickItem;
+import static com.belnenor.app.TestServer.confirm;
+import static com.belnenor.app.TestServer.drag;
+import static com.belnenor.app.TestServer.fetch;
+import static com.belnenor.app.TestServer.follow;
+import static com.belnenor.app.TestServer.launch;
 import static com.belnenor.app.TestServer.screenText;
+import static com.belnenor.app.TestServer.settle;
+import static com.belnenor.app.TestServer.text;
 import static com.belnenor.app.TestServer.waitFor;
+import static com.belnenor.app.TestServer.waitText;
+import static com.belnenor.app.TestServer.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,8 +70,6 @@ public class ProductTest {
 
     private StoreServer server;
     private Store st;
-    private final Application app = RuntimeEnvironment.getApplication();
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -79,49 +78,16 @@ public class ProductTest {
     }
 
     @After
-    public void stopServer() throws Exception {
-        for (ActivityController<?> c : opened) {
-            if (!c.get().isFinishing()) c.pause().stop();
-        }
-        server.stop();
-        TestServer.enableClicks();
+    public void stopServer() {
+        TestServer.stop();
     }
 
-    /** The demo account with a live session, stored the way the login screens store it. */
-    private Store.Account signIn() {
-        Store.Account a;
-        synchronized (st) {
-            a = st.account("13800000000");
-            a.token = "product-test-token";
-        }
-        PreferencesUtil.put(app, "userId", a.id);
-        PreferencesUtil.put(app, "token", a.token);
-        PreferencesUtil.put(app, "userphone", a.mobile);
-        return a;
-    }
-
-    private <T extends Activity> T launch(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
-    }
-
-    private <T extends Activity> T follow(Activity from, Class<T> expected) throws InterruptedException {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return launch(expected, next);
-    }
-
-    /** A product page (domestic or global) once its goods have loaded. */
-    private <T extends Activity> T product(Class<T> type, String goodsId) throws InterruptedException {
-        T page = launch(type, new Intent(app, type).putExtra("goodsId", goodsId));
+    /** A product page (domestic or global) once its goods have loaded (twice: on create and on resume). */
+    private <T extends Activity> T product(Class<T> type, String goodsId) throws Exception {
+        T page = launch(type, new Intent().putExtra("goodsId", goodsId));
         waitFor(() -> text(page, R.id.commodity_title).length() > 0);
+        settle();
         return page;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static <T extends Fragment> T fragment(Activity a, Class<T> type) {
@@ -131,17 +97,8 @@ public class ProductTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static void clickItem(AdapterView<?> list, int position) {
-        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, position);
-    }
-
     /** Opens the spec dialog with the button given and waits for the goods' specs. */
-    private static Dialog specDialog(Activity page, int button) throws InterruptedException {
+    private static Dialog specDialog(Activity page, int button) {
         click(page.findViewById(button));
         Dialog[] d = new Dialog[1];
         waitFor(() -> {
@@ -164,23 +121,6 @@ public class ProductTest {
 
     private static String dialogText(Dialog d, int id) {
         return ((TextView) d.findViewById(id)).getText().toString();
-    }
-
-    /** A finger pulling the content of a SmartRefreshLayout up past its footer. */
-    private static void pullUp(View refresh) {
-        long t = SystemClock.uptimeMillis();
-        float x = refresh.getWidth() / 2f, y = refresh.getHeight() - 10;
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y - 400, 0));
-    }
-
-    private static String get(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 
     private Store.CartLine cartLine(Store.Account a) {
@@ -212,7 +152,7 @@ public class ProductTest {
         for (int i = 0; i < 3; i++) {
             String url = shadowOf((WebView) pages[i].getView().findViewById(webs[i])).getLastLoadedUrl();
             assertTrue(url, url.startsWith(server.baseUrl() + "/app/hg_shop_api.php?i=2&r=silenceurl.goodsOf") && url.endsWith("goodsid=1"));
-            assertTrue(get(url).contains(expected[i]));
+            assertTrue(fetch(url).contains(expected[i]));
         }
     }
 
@@ -225,7 +165,7 @@ public class ProductTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
         list.setSelection(9);
         waitFor(() -> list.getLastVisiblePosition() == 9);
-        pullUp(reviews.getView().findViewById(R.id.mSmartRefreshLayout));
+        drag(reviews.getView().findViewById(R.id.mSmartRefreshLayout), -400);
         waitFor(() -> list.getAdapter().getCount() == 12);
         assertTrue(screenText(page).contains("没有更多数据了"));
 
@@ -244,7 +184,7 @@ public class ProductTest {
         click(out.findViewById(R.id.commodity_addcars));
         follow(out, LoginActivity.class);
 
-        Store.Account a = signIn();
+        Store.Account a = TestServer.signIn();
         CommodityActivity page = product(CommodityActivity.class, "1");
         Dialog d = specDialog(page, R.id.commodity_addcars);
         chip(d, 0, 1);
@@ -254,7 +194,7 @@ public class ProductTest {
         click(d.findViewById(R.id.addcars_dialog_add));
         click(d.findViewById(R.id.addcars_dialog_add));
         click(d.findViewById(R.id.addcars_dialog_qd));
-        waitFor(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("加入购物车成功");
         assertEquals("3", text(page, R.id.commodity_cars_num));
         Store.CartLine line = cartLine(a);
         assertEquals("1", line.goodsid);
@@ -264,7 +204,7 @@ public class ProductTest {
 
     @Test
     public void buyNowStartsTheOrderWithTheChosenOptionAndCount() throws Exception {
-        signIn();
+        TestServer.signIn();
         CommodityActivity page = product(CommodityActivity.class, "1");
         Dialog d = specDialog(page, R.id.commodity_ljgm);
         chip(d, 0, 0);
@@ -280,7 +220,7 @@ public class ProductTest {
 
     @Test
     public void specDialogKeepsTheCountAtLeastOneAndTheServerRefusesAnOptionOutOfStock() throws Exception {
-        Store.Account a = signIn();
+        Store.Account a = TestServer.signIn();
         CommodityActivity page = product(CommodityActivity.class, "1");
         Dialog d = specDialog(page, R.id.commodity_addcars);
         click(d.findViewById(R.id.addcars_dialog_reduce));
@@ -290,14 +230,14 @@ public class ProductTest {
         chip(d, 0, 1);
         chip(d, 1, 1);
         click(d.findViewById(R.id.addcars_dialog_qd));
-        waitFor(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("库存不足");
 
         d = specDialog(page, R.id.commodity_addcars);
         chip(d, 0, 1);
         chip(d, 1, 0);
         for (int i = 0; i < 20; i++) click(d.findViewById(R.id.addcars_dialog_add));
         click(d.findViewById(R.id.addcars_dialog_qd));
-        waitFor(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("库存不足");
         synchronized (st) {
             assertTrue(a.cart.isEmpty());
         }
@@ -305,9 +245,9 @@ public class ProductTest {
 
     @Test
     public void anUnknownGoodsIdIsRefusedAndLeavesNoFootprint() throws Exception {
-        signIn();
-        CommodityActivity page = launch(CommodityActivity.class, new Intent(app, CommodityActivity.class).putExtra("goodsId", "999"));
-        waitFor(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.signIn();
+        CommodityActivity page = launch(CommodityActivity.class, new Intent().putExtra("goodsId", "999"));
+        waitToast("商品不存在");
         assertEquals("", text(page, R.id.commodity_title));
         synchronized (st) {
             assertTrue(st.views.isEmpty());
@@ -316,7 +256,7 @@ public class ProductTest {
 
     @Test
     public void collectAndUncollectShowOnThePageAndInTheCollectionList() throws Exception {
-        signIn();
+        TestServer.signIn();
         CommodityActivity page = product(CommodityActivity.class, "2");
         assertEquals("收藏", text(page, R.id.commodity_shop_cart));
         click(page.findViewById(R.id.commodity_shop_cart));
@@ -325,8 +265,8 @@ public class ProductTest {
             assertEquals(1, st.favorites.size());
             assertEquals("2", st.favorites.get(0).get("goodsid").getAsString());
         }
-        CollectionActivity collection = launch(CollectionActivity.class, new Intent(app, CollectionActivity.class));
-        waitFor(() -> screenText(collection).contains("有机西兰花"));
+        CollectionActivity collection = launch(CollectionActivity.class, new Intent());
+        waitText(collection, "有机西兰花");
 
         click(page.findViewById(R.id.commodity_shop_cart));
         waitFor(() -> "收藏".equals(text(page, R.id.commodity_shop_cart)));
@@ -337,7 +277,7 @@ public class ProductTest {
 
     @Test
     public void shopFromTheProductCardFollowsUnfollowsAndItsGoodsOpenTheProduct() throws Exception {
-        Store.Account a = signIn();
+        Store.Account a = TestServer.signIn();
         CommodityActivity page = product(CommodityActivity.class, "1");
         click(fragment(page, CommodityInformFragment.class).getView().findViewById(R.id.commodity_jdgg));
         ShoppHomeActivity shop = follow(page, ShoppHomeActivity.class);
@@ -376,7 +316,7 @@ public class ProductTest {
 
     @Test
     public void globalIndexOpensACategoryListThatLoadsMoreAndAGoodsOpensTheGlobalPage() throws Exception {
-        GlobalIndexActivity index = launch(GlobalIndexActivity.class, new Intent(app, GlobalIndexActivity.class));
+        GlobalIndexActivity index = launch(GlobalIndexActivity.class, new Intent());
         AdapterView<?> navs = index.findViewById(R.id.global_index_grid);
         AdapterView<?> wines = index.findViewById(R.id.global_jkhj_grid);
         waitFor(() -> navs.getAdapter().getCount() > 0 && wines.getAdapter().getCount() > 0);
@@ -395,8 +335,8 @@ public class ProductTest {
         assertEquals("红酒", text(list, R.id.global_title_text));
         ScrollView scroll = (ScrollView) grid.getParent().getParent();
         scroll.scrollTo(0, 100000);
-        pullUp(list.findViewById(R.id.mSmartRefreshLayout));
-        waitFor(() -> screenText(list).contains("没有更多数据了"));
+        drag(list.findViewById(R.id.mSmartRefreshLayout), -400);
+        waitText(list, "没有更多数据了");
         assertEquals(expected, grid.getAdapter().getCount());
 
         clickItem(wines, 0);
@@ -407,7 +347,7 @@ public class ProductTest {
 
     @Test
     public void globalProductShowsTheSaleAndAddsToCartBuysNowAndCollects() throws Exception {
-        Store.Account a = signIn();
+        Store.Account a = TestServer.signIn();
         GlobalCommodityActivity page = product(GlobalCommodityActivity.class, "5");
         String screen = screenText(page);
         assertTrue(screen.contains("已抢购60件") && screen.contains("60%") && screen.contains("￥298.00"));
@@ -419,7 +359,7 @@ public class ProductTest {
         chip(d, 0, 1);
         chip(d, 1, 0);
         click(d.findViewById(R.id.addcars_dialog_qd));
-        waitFor(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitToast("加入购物车成功");
         assertEquals("503", cartLine(a).optionid);
 
         d = specDialog(page, R.id.commodity_ljgm);
@@ -446,7 +386,7 @@ public class ProductTest {
 
     @Test
     public void customerServiceButtonsOpenTheChat() throws Exception {
-        signIn();
+        TestServer.signIn();
         CommodityActivity page = product(CommodityActivity.class, "1");
         click(page.findViewById(R.id.commodity_im));
         assertTrue(screenText(follow(page, ChattingActivity.class)).contains("示例店铺:示例客服"));
@@ -457,12 +397,12 @@ public class ProductTest {
 
     @Test
     public void collectionListOpensAGoodsAndRemovesTheCheckedOnes() throws Exception {
-        Store.Account a = signIn();
+        Store.Account a = TestServer.signIn();
         synchronized (st) {
             st.favorites.add(record("id", "901", "userId", a.id, "goodsid", "3"));
             st.favorites.add(record("id", "902", "userId", a.id, "goodsid", "5"));
         }
-        CollectionActivity page = launch(CollectionActivity.class, new Intent(app, CollectionActivity.class));
+        CollectionActivity page = launch(CollectionActivity.class, new Intent());
         AdapterView<?> list = page.findViewById(R.id.collect_frag_list);
         waitFor(() -> list.getAdapter().getCount() == 2 && list.getChildCount() == 2);
         assertTrue(screenText(page).contains("东北五常大米10kg") && screenText(page).contains("全球购"));
@@ -482,13 +422,13 @@ public class ProductTest {
 
     @Test
     public void productViewsShowAsTodaysFootprintsUntilCleared() throws Exception {
-        signIn();
+        TestServer.signIn();
         ActivityController<CommodityActivity> first = Robolectric.buildActivity(CommodityActivity.class,
-                new Intent(app, CommodityActivity.class).putExtra("goodsId", "1")).setup();
+                new Intent().putExtra("goodsId", "1")).setup();
         waitFor(() -> text(first.get(), R.id.commodity_title).length() > 0);
         first.pause().stop();
         product(GlobalCommodityActivity.class, "7");
-        CollectionActivity page = launch(CollectionActivity.class, new Intent(app, CollectionActivity.class).putExtra("position", "1"));
+        CollectionActivity page = launch(CollectionActivity.class, new Intent().putExtra("position", "1"));
         ExpandableListView list = page.findViewById(R.id.footprint_list);
         waitFor(() -> list.getExpandableListAdapter().getGroupCount() == 1);
         assertEquals(2, list.getExpandableListAdapter().getChildrenCount(0));
@@ -496,8 +436,7 @@ public class ProductTest {
         assertTrue(screen.contains(LocalDate.now().toString()) && screen.indexOf("阿根廷红虾2kg") < screen.indexOf("红富士苹果"));
 
         click(page.findViewById(R.id.common_right_tv));
-        Dialog prompt = ShadowDialog.getLatestDialog();
-        click(find(prompt.getWindow().getDecorView(), "确定"));
+        confirm();
         waitFor(() -> list.getExpandableListAdapter().getGroupCount() == 0);
         synchronized (st) {
             assertTrue(st.views.isEmpty());
@@ -506,12 +445,12 @@ public class ProductTest {
 
     @Test
     public void followedShopsListAndUnfollowTheCheckedOnes() throws Exception {
-        Store.Account a = signIn();
+        Store.Account a = TestServer.signIn();
         synchronized (st) {
             st.follows.add(record("id", "801", "userId", a.id, "merchid", "1"));
             st.follows.add(record("id", "802", "userId", a.id, "merchid", "3"));
         }
-        CollectionActivity page = launch(CollectionActivity.class, new Intent(app, CollectionActivity.class));
+        CollectionActivity page = launch(CollectionActivity.class, new Intent());
         ((ViewPager) page.findViewById(R.id.collection_pager)).setCurrentItem(2);
         AdapterView<?> list = page.findViewById(R.id.follow_frag_list);
         waitFor(() -> list.getAdapter().getCount() == 2 && list.getChildCount() == 2);
@@ -527,16 +466,5 @@ public class ProductTest {
             assertEquals(1, st.follows.size());
             assertEquals("1", st.follows.get(0).get("merchid").getAsString());
         }
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

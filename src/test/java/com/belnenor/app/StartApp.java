@@ -12,7 +12,6 @@ import com.belnenor.server.StoreServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -40,13 +39,13 @@ public class StartApp {
                     .setPackage(RuntimeEnvironment.getApplication().getPackageName());
             ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launch, 0);
             launch.setClassName(info.activityInfo.packageName, info.activityInfo.name);
-            Activity activity = launch(launch);
+            Activity activity = TestServer.launch(launch);
             while (!(activity instanceof MainActivity)) {
                 System.out.println("START " + activity.getClass().getSimpleName());
                 Activity current = activity;
                 TestServer.waitFor(() -> current.isFinishing() || shadowOf(current).peekNextStartedActivity() != null
                         || clickThrough(current));
-                activity = launch(shadowOf(current).getNextStartedActivity());
+                activity = TestServer.launch(shadowOf(current).getNextStartedActivity());
             }
             System.out.println("START " + activity.getClass().getSimpleName());
             MainActivity main = (MainActivity) activity;
@@ -68,11 +67,6 @@ public class StartApp {
         } finally {
             server.stop();
         }
-    }
-
-    private static Activity launch(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The first-run guide waits for its button: the start presses it as a person would. */

@@ -1,7 +1,9 @@
 // Replacement for SmartRefreshLayout (com.scwang.smartrefresh.layout, 1.0.4 spelling), which is not
 // served: a small pull-to-refresh / pull-up-to-load container written from the app's calls. It holds
-// one content view (from the layout XML), a header above it and a footer below it, both made by the
-// static creators; dragging the content past the header (footer) height starts a refresh (load).
+// one content view (from the layout XML: a list or scroll view in every layout of the app), whose
+// scrolling decides whether a drag pulls, a header above it and a footer below it, both made by the
+// static creators (the app sets them before any layout is made); dragging the content past the
+// header (footer) height starts a refresh (load).
 package com.scwang.smartrefresh.layout;
 
 import android.animation.ValueAnimator;
@@ -9,16 +11,12 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.content.ContextCompat;
-import android.support.v4.view.ScrollingView;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
-import android.webkit.WebView;
-import android.widget.AbsListView;
-import android.widget.ScrollView;
 
 import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreater;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreater;
@@ -27,8 +25,6 @@ import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshInternal;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
@@ -39,12 +35,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final int mTouchSlop;
-    private final int mHeaderHeight;
-    private final int mFooterHeight;
+    /** Height of the header and of the footer. */
+    private final int mEdgeHeight;
     private RefreshHeader mHeader;
     private RefreshFooter mFooter;
     private View mContent;
-    private View mScrollTarget;
     private OnRefreshLoadmoreListener mListener;
     private int[] mPrimaryColors;
     private boolean mLoadmoreFinished = false;
@@ -67,10 +62,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        mHeaderHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, getResources().getDisplayMetrics());
-        mFooterHeight = mHeaderHeight;
-        mHeader = sHeaderCreater != null ? sHeaderCreater.createRefreshHeader(context, this) : new ClassicsHeader(context);
-        mFooter = sFooterCreater != null ? sFooterCreater.createRefreshFooter(context, this) : new ClassicsFooter(context);
+        mEdgeHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, getResources().getDisplayMetrics());
+        mHeader = sHeaderCreater.createRefreshHeader(context, this);
+        mFooter = sFooterCreater.createRefreshFooter(context, this);
         addView(mHeader.getView());
         addView(mFooter.getView());
         if (mPrimaryColors != null) {
@@ -79,52 +73,22 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
     }
 
-    private View getContent() {
-        if (mContent == null) {
-            for (int i = 0; i < getChildCount(); i++) {
-                View child = getChildAt(i);
-                if (child != mHeader.getView() && child != mFooter.getView()) {
-                    mContent = child;
-                    mScrollTarget = findScrollTarget(child);
-                    if (mScrollTarget == null) mScrollTarget = child;
-                    break;
-                }
-            }
-        }
-        return mContent;
-    }
-
-    private static boolean isScrollable(View view) {
-        return view instanceof AbsListView || view instanceof ScrollView || view instanceof ScrollingView
-                || view instanceof WebView;
-    }
-
-    /** The first scrolling view in the content: its position decides whether a drag pulls. */
-    private static View findScrollTarget(View view) {
-        if (isScrollable(view)) return view;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findScrollTarget(group.getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        mContent = getChildAt(2); // the layout's child, after the header and footer added above
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
-        View content = getContent();
-        if (content != null) {
-            measureChild(content, MeasureSpec.makeMeasureSpec(width - getPaddingLeft() - getPaddingRight(), MeasureSpec.EXACTLY),
-                    MeasureSpec.makeMeasureSpec(height - getPaddingTop() - getPaddingBottom(), MeasureSpec.EXACTLY));
-        }
+        measureChild(mContent, MeasureSpec.makeMeasureSpec(width - getPaddingLeft() - getPaddingRight(), MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(height - getPaddingTop() - getPaddingBottom(), MeasureSpec.EXACTLY));
         mHeader.getView().measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec(mHeaderHeight, MeasureSpec.EXACTLY));
+                MeasureSpec.makeMeasureSpec(mEdgeHeight, MeasureSpec.EXACTLY));
         mFooter.getView().measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec(mFooterHeight, MeasureSpec.EXACTLY));
+                MeasureSpec.makeMeasureSpec(mEdgeHeight, MeasureSpec.EXACTLY));
         setMeasuredDimension(width, height);
     }
 
@@ -132,19 +96,16 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int top = getPaddingTop();
         int bottom = b - t - getPaddingBottom();
-        View content = getContent();
-        if (content != null) {
-            content.layout(getPaddingLeft(), top, getPaddingLeft() + content.getMeasuredWidth(), top + content.getMeasuredHeight());
-        }
-        mHeader.getView().layout(0, top - mHeaderHeight, r - l, top);
-        mFooter.getView().layout(0, bottom, r - l, bottom + mFooterHeight);
+        mContent.layout(getPaddingLeft(), top, getPaddingLeft() + mContent.getMeasuredWidth(), top + mContent.getMeasuredHeight());
+        mHeader.getView().layout(0, top - mEdgeHeight, r - l, top);
+        mFooter.getView().layout(0, bottom, r - l, bottom + mEdgeHeight);
         moveSpinner(mSpinner);
     }
 
     /** Shifts content, header and footer by offset px: positive pulls down, negative up. */
     private void moveSpinner(int offset) {
         mSpinner = offset;
-        if (mContent != null) mContent.setTranslationY(offset);
+        mContent.setTranslationY(offset);
         mHeader.getView().setTranslationY(offset);
         mFooter.getView().setTranslationY(offset);
     }
@@ -164,11 +125,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     private boolean canScroll(int direction) {
-        return mScrollTarget != null && mScrollTarget.canScrollVertically(direction);
+        return mContent.canScrollVertically(direction);
     }
 
-    private boolean canLoadmore() {
-        return mEnableLoadmoreWhenContentNotFull || canScroll(-1) || canScroll(1);
+    /** A pull up opens the footer at the content's end, if the content scrolls or loading on a short one is on. */
+    private boolean canPullUp() {
+        return !canScroll(1) && (mEnableLoadmoreWhenContentNotFull || canScroll(-1));
     }
 
     /** Starts a drag once the finger has moved vertically towards an edge the content is at. */
@@ -178,7 +140,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             if (dy > 0 && !canScroll(-1)) {
                 mDragging = true;
                 mHeader.onStateChanged(RefreshState.Pulling);
-            } else if (dy < 0 && !canScroll(1) && canLoadmore()) {
+            } else if (dy < 0 && canPullUp()) {
                 mDragging = true;
                 mFooter.onStateChanged(RefreshState.Pulling);
             }
@@ -189,7 +151,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (mState != IDLE || getContent() == null) return false;
+        if (mState != IDLE) return false;
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             mDownX = ev.getX();
             mDownY = ev.getY();
@@ -203,7 +165,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (mState != IDLE || getContent() == null) return false;
+        if (mState != IDLE) return false;
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 return true;
@@ -211,11 +173,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 if (!mDragging && !checkDrag(ev)) return true;
                 int offset = (int) ((ev.getY() - mDownY) / 2);
                 if (offset >= 0 && !canScroll(-1)) {
-                    offset = Math.min(offset, mHeaderHeight * 3);
-                    mHeader.onStateChanged(offset >= mHeaderHeight ? RefreshState.Release : RefreshState.Pulling);
-                } else if (offset < 0 && !canScroll(1) && canLoadmore()) {
-                    offset = Math.max(offset, -mFooterHeight * 3);
-                    mFooter.onStateChanged(offset <= -mFooterHeight ? RefreshState.Release : RefreshState.Pulling);
+                    offset = Math.min(offset, mEdgeHeight * 3);
+                    mHeader.onStateChanged(offset >= mEdgeHeight ? RefreshState.Release : RefreshState.Pulling);
+                } else if (offset < 0 && canPullUp()) {
+                    offset = Math.max(offset, -mEdgeHeight * 3);
+                    mFooter.onStateChanged(offset <= -mEdgeHeight ? RefreshState.Release : RefreshState.Pulling);
                 } else {
                     offset = 0;
                 }
@@ -225,9 +187,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             case MotionEvent.ACTION_CANCEL:
                 if (!mDragging) return false;
                 mDragging = false;
-                if (mSpinner >= mHeaderHeight) {
+                if (mSpinner >= mEdgeHeight) {
                     startRefresh();
-                } else if (mSpinner <= -mFooterHeight && !mLoadmoreFinished) {
+                } else if (mSpinner <= -mEdgeHeight && !mLoadmoreFinished) {
                     startLoadmore();
                 } else {
                     animateSpinner(0, 0);
@@ -240,14 +202,14 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private void startRefresh() {
         mState = REFRESHING;
         mHeader.onStateChanged(RefreshState.Working);
-        animateSpinner(mHeaderHeight, 0);
+        animateSpinner(mEdgeHeight, 0);
         if (mListener != null) mListener.onRefresh(this);
     }
 
     private void startLoadmore() {
         mState = LOADING;
         mFooter.onStateChanged(RefreshState.Working);
-        animateSpinner(-mFooterHeight, 0);
+        animateSpinner(-mEdgeHeight, 0);
         if (mListener != null) mListener.onLoadmore(this);
     }
 
@@ -266,12 +228,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public RefreshLayout autoRefresh() {
         if (mState == IDLE) {
             mState = REFRESHING;
-            mHeader.onStateChanged(RefreshState.Working);
+            // Posted, so onRefresh runs after the caller (an onCreate) has finished, as after a pull.
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    animateSpinner(mHeaderHeight, 0);
-                    if (mListener != null) mListener.onRefresh(SmartRefreshLayout.this);
+                    startRefresh();
                 }
             });
         }
@@ -303,14 +264,13 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
+    /** Called by the header creator, before header and footer exist: the constructor applies them. */
     @Override
     public RefreshLayout setPrimaryColorsId(int... colorIds) {
         mPrimaryColors = new int[colorIds.length];
         for (int i = 0; i < colorIds.length; i++) {
             mPrimaryColors[i] = ContextCompat.getColor(getContext(), colorIds[i]);
         }
-        if (mHeader != null) mHeader.setPrimaryColors(mPrimaryColors);
-        if (mFooter != null) mFooter.setPrimaryColors(mPrimaryColors);
         return this;
     }
 

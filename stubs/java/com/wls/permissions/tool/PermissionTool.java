@@ -24,7 +24,7 @@ public class PermissionTool {
     private Activity mActivity;
     private CallBack mCallBack;
     private int mRequestCode;
-    private String[] mPermissions = new String[0];
+    private String[] mPermissions;
 
     public static PermissionTool getInstance() {
         return new PermissionTool();
@@ -70,7 +70,6 @@ public class PermissionTool {
     }
 
     private void report(List<String> granted, List<String> denied) {
-        if (mCallBack == null) return;
         if (!granted.isEmpty()) mCallBack.onSuccess(mRequestCode, granted);
         if (!denied.isEmpty()) mCallBack.onFail(mRequestCode, denied);
     }

@@ -12,13 +12,10 @@ public class AllDetailActivity$$ViewBinder<T extends AllDetailActivity> implemen
     View view;
     view = finder.findRequiredView(source, R.id.alldetail_tab, "field 'alldetailTab'");
     target.alldetailTab = finder.castView(view, R.id.alldetail_tab, "field 'alldetailTab'");
-    view = finder.findRequiredView(source, R.id.alldetail_content, "field 'alldetailContent'");
-    target.alldetailContent = finder.castView(view, R.id.alldetail_content, "field 'alldetailContent'");
   }
 
   @Override
   public void unbind(T target) {
     target.alldetailTab = null;
-    target.alldetailContent = null;
   }
 }

@@ -2,7 +2,6 @@ package com.belnenor.app.activity;
 
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.widget.FrameLayout;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -22,8 +21,6 @@ public class AllDetailActivity extends BaseActivity {
 
     @Bind(R.id.alldetail_tab)
     TabLayout alldetailTab;
-    @Bind(R.id.alldetail_content)
-    FrameLayout alldetailContent;
 
     private final String[] types = new String[]{"all", "1", "2"};
 

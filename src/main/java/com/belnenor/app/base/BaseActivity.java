@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.belnenor.app.api.ConstManage;
 import com.belnenor.app.api.NewUtils;
 import com.belnenor.app.utils.PreferencesUtil;
+import com.belnenor.app.widget.ScreenUtil;
 import com.jude.swipbackhelper.SwipeBackHelper;
 import com.wufu.R;
 import com.yang.base.base.AppManager;
@@ -130,10 +131,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected int getStatuesHeight() {
-        int result = -1;
-        int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
-        if (resourceId > 0) result = getResources().getDimensionPixelSize(resourceId);
-        return result;
+        return ScreenUtil.getStatusHeight(this);
     }
 
     protected void showLoadingDialog() {
@@ -167,10 +165,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         } else {
             startActivityForResult(intent, requestCode);
         }
-    }
-
-    protected void gotoActivity(Class<?> clazz, @Nullable Bundle bundle) {
-        gotoActivity(clazz, bundle, -1);
     }
 
     protected void gotoActivity(Class<?> clazz) {

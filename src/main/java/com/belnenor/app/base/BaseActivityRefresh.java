@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.belnenor.app.api.ConstManage;
 import com.belnenor.app.api.NewUtils;
 import com.belnenor.app.utils.PreferencesUtil;
+import com.belnenor.app.widget.ScreenUtil;
 import com.yang.base.base.BasePresenter;
 
 /**
@@ -73,9 +74,6 @@ public abstract class BaseActivityRefresh extends com.yang.base.base.BaseActivit
     }
 
     protected int getStatuesHeight() {
-        int result = -1;
-        int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
-        if (resourceId > 0) result = getResources().getDimensionPixelSize(resourceId);
-        return result;
+        return ScreenUtil.getStatusHeight(this);
     }
 }

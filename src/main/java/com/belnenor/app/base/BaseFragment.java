@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.belnenor.app.api.ConstManage;
 import com.belnenor.app.api.NewUtils;
 import com.belnenor.app.utils.PreferencesUtil;
+import com.belnenor.app.widget.ScreenUtil;
 import com.yang.base.base.BasePresenter;
 
 /**
@@ -67,9 +68,6 @@ public abstract class BaseFragment extends com.yang.base.base.BaseFragment<BaseP
     }
 
     protected int getStatuesHeight() {
-        int result = -1;
-        int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
-        if (resourceId > 0) result = getResources().getDimensionPixelSize(resourceId);
-        return result;
+        return ScreenUtil.getStatusHeight(getActivity());
     }
 }

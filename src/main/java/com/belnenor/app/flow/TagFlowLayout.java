@@ -31,9 +31,7 @@ public class TagFlowLayout extends FlowLayout {
             tagView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnTagClickListener != null) {
-                        mOnTagClickListener.onTagClick(v, position, TagFlowLayout.this);
-                    }
+                    mOnTagClickListener.onTagClick(v, position, TagFlowLayout.this);
                 }
             });
             addView(tagView);

@@ -20,12 +20,9 @@ public class AppManager {
     }
 
     /**
-     * 退出应用程序: finishes every screen; isBackground=false also ends the process.
+     * 退出应用程序: finishes every screen (the callers keep the process, isBackground true).
      */
     public void AppExit(Context context, boolean isBackground) {
         com.yang.base.base.AppManager.getInstance().finishAllActivity();
-        if (!isBackground) {
-            System.exit(0);
-        }
     }
 }

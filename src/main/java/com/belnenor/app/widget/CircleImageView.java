@@ -8,18 +8,9 @@ import android.util.AttributeSet;
  */
 public class CircleImageView extends RoundImageView {
 
-    public CircleImageView(Context context) {
-        super(context);
-    }
-
     public CircleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public CircleImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     @Override
     protected float getRadius(int width, int height) {
         return Math.min(width, height) / 2f;

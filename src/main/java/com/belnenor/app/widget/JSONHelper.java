@@ -1,10 +1,7 @@
 package com.belnenor.app.widget;
 
-import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -14,40 +11,32 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * JSON → bean by reflection: every instance field of the bean is filled from the key of the same
- * name. Keys that are absent or null leave the field as the bean initialised it.
- * - String/int/long/double/float/boolean fields take the value (numbers and text are converted);
+ * JSON → bean by reflection: every field of the bean is filled from the key of the same name.
+ * Keys that are absent or null leave the field as the bean initialised it (the local check states).
+ * - String fields take the value as text;
  * - a List&lt;X&gt; field gets one X per JSON object in the array (other elements are skipped, so a
  *   list of plain strings comes back empty);
- * - any other field type is a nested bean, filled from a JSON object.
- * Beans need a no-arg constructor; nested bean classes must be static.
+ * - any other field is a nested bean, filled from a JSON object.
+ * Beans need a public no-arg constructor; nested bean classes must be static.
  */
 public class JSONHelper {
 
     public static <T> T parseObject(JSONObject jo, Class<T> clazz) throws JSONException {
-        T bean = newInstance(clazz);
-        for (Class<?> c = clazz; c != null && c != Object.class; c = c.getSuperclass()) {
-            for (Field field : c.getDeclaredFields()) {
-                int mod = field.getModifiers();
-                if (Modifier.isStatic(mod) || Modifier.isFinal(mod) || field.isSynthetic()) {
-                    continue;
-                }
-                String name = field.getName();
-                if (jo.isNull(name)) {
-                    continue;
-                }
-                Object value = getValue(jo, name, field);
-                if (value != null) {
-                    try {
+        try {
+            T bean = clazz.newInstance();
+            for (Field field : clazz.getDeclaredFields()) {
+                if (!jo.isNull(field.getName())) {
+                    Object value = getValue(jo, field);
+                    if (value != null) {
                         field.setAccessible(true);
                         field.set(bean, value);
-                    } catch (IllegalAccessException e) {
-                        throw new JSONException(e.toString());
                     }
                 }
             }
+            return bean;
+        } catch (InstantiationException | IllegalAccessException e) {
+            throw new JSONException(e.toString());
         }
-        return bean;
     }
 
     /**
@@ -64,46 +53,16 @@ public class JSONHelper {
         return list;
     }
 
-    private static Object getValue(JSONObject jo, String name, Field field) throws JSONException {
+    private static Object getValue(JSONObject jo, Field field) throws JSONException {
         Class<?> type = field.getType();
         if (type == String.class) {
-            return jo.getString(name);
-        } else if (type == int.class || type == Integer.class) {
-            return jo.getInt(name);
-        } else if (type == long.class || type == Long.class) {
-            return jo.getLong(name);
-        } else if (type == double.class || type == Double.class) {
-            return jo.getDouble(name);
-        } else if (type == float.class || type == Float.class) {
-            return (float) jo.getDouble(name);
-        } else if (type == boolean.class || type == Boolean.class) {
-            return jo.getBoolean(name);
+            return jo.getString(field.getName());
         }
-        Object value = jo.get(name);
+        Object value = jo.get(field.getName());
         if (List.class.isAssignableFrom(type)) {
-            Type generic = field.getGenericType();
-            if (!(value instanceof JSONArray) || !(generic instanceof ParameterizedType)) {
-                return null;
-            }
-            Type item = ((ParameterizedType) generic).getActualTypeArguments()[0];
-            if (!(item instanceof Class)) {
-                return null;
-            }
-            return parseCollection((JSONArray) value, List.class, (Class<?>) item);
+            Class<?> item = (Class<?>) ((ParameterizedType) field.getGenericType()).getActualTypeArguments()[0];
+            return value instanceof JSONArray ? parseCollection((JSONArray) value, List.class, item) : null;
         }
-        if (value instanceof JSONObject) {
-            return parseObject((JSONObject) value, type);
-        }
-        return null;
-    }
-
-    private static <T> T newInstance(Class<T> clazz) throws JSONException {
-        try {
-            Constructor<T> constructor = clazz.getDeclaredConstructor();
-            constructor.setAccessible(true);
-            return constructor.newInstance();
-        } catch (Exception e) {
-            throw new JSONException(e.toString());
-        }
+        return value instanceof JSONObject ? parseObject((JSONObject) value, type) : null;
     }
 }

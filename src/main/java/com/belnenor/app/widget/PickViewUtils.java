@@ -33,9 +33,7 @@ public class PickViewUtils {
                 picked.clear();
                 picked.set(year, month, dayOfMonth);
                 Date date = picked.getTime();
-                if (callBack != null) {
-                    callBack.onTimeSelect(date, new SimpleDateFormat("yyyy-MM-dd").format(date));
-                }
+                callBack.onTimeSelect(date, new SimpleDateFormat("yyyy-MM-dd").format(date));
             }
         }, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)).show();
     }

@@ -26,16 +26,8 @@ public class SaleProgressView extends View {
     private Drawable bgDrawable;
     private Drawable fgDrawable;
 
-    public SaleProgressView(Context context) {
-        this(context, null);
-    }
-
     public SaleProgressView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SaleProgressView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         paint.setTextSize(11 * context.getResources().getDisplayMetrics().scaledDensity);
         paint.setTextAlign(Paint.Align.CENTER);
     }

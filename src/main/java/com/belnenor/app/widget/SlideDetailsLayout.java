@@ -33,16 +33,8 @@ public class SlideDetailsLayout extends ViewGroup {
     private float downY;
     private ValueAnimator animator;
 
-    public SlideDetailsLayout(Context context) {
-        this(context, null);
-    }
-
     public SlideDetailsLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SlideDetailsLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
@@ -87,9 +79,6 @@ public class SlideDetailsLayout extends ViewGroup {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (getChildCount() < 2) {
-            return false;
-        }
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 downX = ev.getX();
@@ -132,9 +121,6 @@ public class SlideDetailsLayout extends ViewGroup {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (getChildCount() < 2) {
-            return false;
-        }
         int height = getHeight();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
@@ -183,9 +169,7 @@ public class SlideDetailsLayout extends ViewGroup {
     private void setStatus(Status newStatus) {
         if (status != newStatus) {
             status = newStatus;
-            if (onSlideDetailsListener != null) {
-                onSlideDetailsListener.onStatucChanged(newStatus);
-            }
+            onSlideDetailsListener.onStatucChanged(newStatus);
         }
     }
 }

@@ -11,18 +11,9 @@ public class TranslucentScrollView extends ScrollView {
 
     private OnScrollChangedListener onScrollChangedListener;
 
-    public TranslucentScrollView(Context context) {
-        super(context);
-    }
-
     public TranslucentScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public TranslucentScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public void setOnScrollChangedListener(OnScrollChangedListener listener) {
         this.onScrollChangedListener = listener;
     }

@@ -14,7 +14,7 @@ import android.view.WindowManager;
  */
 public class ImmersionBar {
     private Activity mActivity;
-    private int mNavigationBarColorId = 0;
+    private int mNavigationBarColorId;
 
     private ImmersionBar(Activity activity) {
         mActivity = activity;
@@ -40,9 +40,7 @@ public class ImmersionBar {
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             window.setStatusBarColor(Color.TRANSPARENT);
-            if (mNavigationBarColorId != 0) {
-                window.setNavigationBarColor(ContextCompat.getColor(mActivity, mNavigationBarColorId));
-            }
+            window.setNavigationBarColor(ContextCompat.getColor(mActivity, mNavigationBarColorId));
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }

@@ -18,6 +18,6 @@ public class StringUtil {
      * 不是手机号：a mainland mobile number is 11 digits, starting with 1 and then 3-9.
      */
     public static boolean isNotMobileNO(String mobile) {
-        return mobile == null || !mobile.matches("^1[3-9]\\d{9}$");
+        return !mobile.matches("^1[3-9]\\d{9}$");
     }
 }

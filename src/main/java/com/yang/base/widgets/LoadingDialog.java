@@ -17,14 +17,14 @@ import com.yang.base.R;
 public class LoadingDialog {
     private static Dialog mLoadingDialog;
 
-    public static Dialog showLoadingDialog(Activity context, String msg) {
-        return showLoadingDialog(context, msg, true);
+    public static void showLoadingDialog(Activity context, String msg) {
+        showLoadingDialog(context, msg, true);
     }
 
     /**
      * @param cancelable whether back closes it
      */
-    public static Dialog showLoadingDialog(Activity context, String msg, boolean cancelable) {
+    public static void showLoadingDialog(Activity context, String msg, boolean cancelable) {
         dismissLoadingDialog();
         LinearLayout view = new LinearLayout(context);
         view.setOrientation(LinearLayout.VERTICAL);
@@ -45,14 +45,11 @@ public class LoadingDialog {
         mLoadingDialog.setCanceledOnTouchOutside(false);
         mLoadingDialog.setContentView(view);
         mLoadingDialog.show();
-        return mLoadingDialog;
     }
 
     public static void dismissLoadingDialog() {
         if (mLoadingDialog != null) {
-            if (mLoadingDialog.isShowing()) {
-                mLoadingDialog.dismiss();
-            }
+            mLoadingDialog.dismiss();
             mLoadingDialog = null;
         }
     }

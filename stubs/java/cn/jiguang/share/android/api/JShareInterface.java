@@ -19,7 +19,7 @@ import java.util.Set;
 
 public class JShareInterface {
     /** Error code passed to AuthListener.onError: the platform's service is not available. */
-    public static final int ERROR_NOT_AVAILABLE = -1;
+    private static final int ERROR_NOT_AVAILABLE = -1;
 
     private static final Handler sHandler = new Handler(Looper.getMainLooper());
     private static final Map<String, UserInfo> sUsers = new HashMap<>();

@@ -1,27 +1,17 @@
 // Stand-in for SmartRefreshLayout's ClassicsHeader (com.scwang.smartrefresh.layout, not served):
-// the pull-to-refresh header, arrow/spinner, title and optional last-refresh time.
+// the pull-to-refresh header, arrow/spinner and title. It shows no last-refresh time, which the app
+// turns off (setEnableLastTime(false)).
 package com.scwang.smartrefresh.layout.header;
 
 import android.content.Context;
-import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.internal.ClassicsView;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
-
 public class ClassicsHeader extends ClassicsView<ClassicsHeader> implements RefreshHeader {
-    private final TextView mLastTimeText;
-
     public ClassicsHeader(Context context) {
         super(context);
-        mLastTimeText = new TextView(context);
-        mLastTimeText.setTextSize(12);
-        mLastTimeText.setVisibility(GONE);
-        mTextLayout.addView(mLastTimeText);
         showState(RefreshState.Pulling);
     }
 
@@ -39,20 +29,10 @@ public class ClassicsHeader extends ClassicsView<ClassicsHeader> implements Refr
     @Override
     public int onFinish(boolean success) {
         showResult(success ? "刷新完成" : "刷新失败");
-        if (success) {
-            mLastTimeText.setText("上次更新 " + new SimpleDateFormat("M-d HH:mm", Locale.CHINA).format(new Date()));
-        }
         return mFinishDuration;
     }
 
     public ClassicsHeader setEnableLastTime(boolean enable) {
-        mLastTimeText.setVisibility(enable ? VISIBLE : GONE);
         return this;
-    }
-
-    @Override
-    public ClassicsHeader setAccentColor(int color) {
-        mLastTimeText.setTextColor(color);
-        return super.setAccentColor(color);
     }
 }

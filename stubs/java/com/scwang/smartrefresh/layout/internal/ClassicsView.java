@@ -16,18 +16,15 @@ import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 @SuppressWarnings("unchecked")
 public abstract class ClassicsView<T extends ClassicsView<T>> extends LinearLayout {
-    protected final TextView mTitleText;
-    protected final TextView mArrowView;
-    protected final ProgressBar mProgressView;
-    protected final LinearLayout mTextLayout;
-    protected SpinnerStyle mSpinnerStyle = SpinnerStyle.Translate;
+    private final TextView mTitleText;
+    private final TextView mArrowView;
+    private final ProgressBar mProgressView;
     protected int mFinishDuration = 500;
 
     public ClassicsView(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
         setOrientation(HORIZONTAL);
-        setMinimumHeight(dp(60));
         FrameLayout icon = new FrameLayout(context);
         mArrowView = new TextView(context);
         mArrowView.setGravity(Gravity.CENTER);
@@ -38,15 +35,11 @@ public abstract class ClassicsView<T extends ClassicsView<T>> extends LinearLayo
         LayoutParams iconParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         iconParams.rightMargin = dp(20);
         addView(icon, iconParams);
-        mTextLayout = new LinearLayout(context);
-        mTextLayout.setOrientation(VERTICAL);
-        mTextLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         mTitleText = new TextView(context);
-        mTextLayout.addView(mTitleText);
-        addView(mTextLayout);
+        addView(mTitleText);
     }
 
-    protected int dp(float value) {
+    private int dp(float value) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
 
@@ -76,12 +69,12 @@ public abstract class ClassicsView<T extends ClassicsView<T>> extends LinearLayo
     }
 
     public void setPrimaryColors(int... colors) {
-        if (colors.length > 0) setPrimaryColor(colors[0]);
-        if (colors.length > 1) setAccentColor(colors[1]);
+        setPrimaryColor(colors[0]);
+        setAccentColor(colors[1]);
     }
 
+    /** Translate, the only style the app sets, is the only one drawn. */
     public T setSpinnerStyle(SpinnerStyle style) {
-        mSpinnerStyle = style;
         return (T) this;
     }
 

@@ -110,9 +110,6 @@ public class GlobalShopListActivity extends BaseActivityRefresh {
     @Override
     protected void onResume() {
         super.onResume();
-        // initData runs on every resume, so both requests are sent again each time the screen
-        // comes back to the front.
-        initData();
     }
 
     @Override

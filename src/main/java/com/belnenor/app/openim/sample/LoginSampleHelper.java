@@ -19,14 +19,12 @@ public class LoginSampleHelper {
     private static LoginSampleHelper sInstance = new LoginSampleHelper();
 
     private YWIMKit mIMKit;
-    private String mUserId;
 
     public static LoginSampleHelper getInstance() {
         return sInstance;
     }
 
     public void initIMKit(String userId, String appKey) {
-        mUserId = userId;
         mIMKit = new YWIMKit(AppContext.getInstance());
     }
 
@@ -38,13 +36,10 @@ public class LoginSampleHelper {
     }
 
     /**
-     * 登录云旺: the kit of this user is made if it is not the current one; the stand-in kit has no
-     * sign-in of its own, so it is then ready and the callback is told so.
+     * 登录云旺, called after initIMKit: the stand-in kit has no sign-in of its own, so it is ready
+     * and the callback is told so.
      */
     public void login_Sample(String userId, String password, String appKey, IWxCallback callback) {
-        if (mIMKit == null || !userId.equals(mUserId)) {
-            initIMKit(userId, appKey);
-        }
         callback.onSuccess();
     }
 }

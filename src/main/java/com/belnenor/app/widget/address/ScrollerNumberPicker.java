@@ -33,16 +33,8 @@ public class ScrollerNumberPicker extends View {
     private boolean settling;
     private OnSelectListener onSelectListener;
 
-    public ScrollerNumberPicker(Context context) {
-        this(context, null);
-    }
-
     public ScrollerNumberPicker(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public ScrollerNumberPicker(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;
         itemHeight = (int) (40 * density);
         textSize = 16 * context.getResources().getDisplayMetrics().scaledDensity;
@@ -56,19 +48,13 @@ public class ScrollerNumberPicker extends View {
         dataList = new ArrayList<String>(list);
         scroller.forceFinished(true);
         settling = false;
-        selected = 0;
-        offset = 0;
-        invalidate();
+        setDefault(0);
     }
 
     public void setDefault(int index) {
-        if (index >= 0 && index < dataList.size()) {
-            scroller.forceFinished(true);
-            settling = false;
-            selected = index;
-            offset = index * itemHeight;
-            invalidate();
-        }
+        selected = index;
+        offset = index * itemHeight;
+        invalidate();
     }
 
     public String getSelectedText() {
@@ -144,9 +130,7 @@ public class ScrollerNumberPicker extends View {
         int index = Math.round(offset / itemHeight);
         if (index != selected) {
             selected = index;
-            if (onSelectListener != null) {
-                onSelectListener.selecting(selected, getSelectedText());
-            }
+            onSelectListener.selecting(selected, getSelectedText());
         }
         invalidate();
     }
@@ -164,9 +148,7 @@ public class ScrollerNumberPicker extends View {
             } else {
                 settling = false;
                 offset = target;
-                if (onSelectListener != null) {
-                    onSelectListener.endSelect(selected, getSelectedText());
-                }
+                onSelectListener.endSelect(selected, getSelectedText());
             }
         }
     }

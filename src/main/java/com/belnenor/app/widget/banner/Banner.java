@@ -24,14 +24,11 @@ import java.util.List;
 
 /**
  * 图片轮播：setImages、setImageLoader等设置好后调用start()。
- * 图片可左右滑动并循环，自动每3秒翻一页；底部有指示：圆点（默认），或setBannerStyle(2)时的“当前/总数”。
- * setIndicatorGravity：5靠左，7靠右，其他居中（圆点的位置）。
+ * 图片可左右滑动并循环，自动每3秒翻一页；底部有指示：居中的圆点（默认），或setBannerStyle(2)时的“当前/总数”。
  */
 public class Banner extends FrameLayout {
 
     private static final int NUM_INDICATOR = 2;
-    private static final int GRAVITY_LEFT = 5;
-    private static final int GRAVITY_RIGHT = 7;
     private static final int DELAY_TIME = 3000;
 
     private final ViewPager viewPager;
@@ -40,7 +37,6 @@ public class Banner extends FrameLayout {
     private final List<Object> imageUrls = new ArrayList<>();
     private ImageLoader imageLoader;
     private OnBannerListener onBannerListener;
-    private int indicatorGravity = Gravity.CENTER_HORIZONTAL;
     private int bannerStyle;
     private int count;
     private boolean isAutoPlay;
@@ -57,23 +53,18 @@ public class Banner extends FrameLayout {
         }
     };
 
-    public Banner(Context context) {
-        this(context, null);
-    }
-
     public Banner(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public Banner(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         density = context.getResources().getDisplayMetrics().density;
         viewPager = new ViewPager(context);
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         indicatorLayout = new LinearLayout(context);
         indicatorLayout.setOrientation(LinearLayout.HORIZONTAL);
-        addView(indicatorLayout, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        LayoutParams dotsParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
+                Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        dotsParams.setMargins(dp(10), 0, dp(10), dp(10));
+        addView(indicatorLayout, dotsParams);
 
         numIndicator = new TextView(context);
         numIndicator.setTextColor(Color.WHITE);
@@ -118,14 +109,10 @@ public class Banner extends FrameLayout {
         return this;
     }
 
+    /**
+     * 圆点总在底部居中：调用处只给6（居中），或给2并用“当前/总数”样式（没有圆点）
+     */
     public Banner setIndicatorGravity(int type) {
-        if (type == GRAVITY_LEFT) {
-            indicatorGravity = Gravity.LEFT;
-        } else if (type == GRAVITY_RIGHT) {
-            indicatorGravity = Gravity.RIGHT;
-        } else {
-            indicatorGravity = Gravity.CENTER_HORIZONTAL;
-        }
         return this;
     }
 
@@ -148,10 +135,6 @@ public class Banner extends FrameLayout {
         viewPager.setCurrentItem(count > 1 ? 1 : 0, false);
 
         indicatorLayout.removeAllViews();
-        LayoutParams params = (LayoutParams) indicatorLayout.getLayoutParams();
-        params.gravity = Gravity.BOTTOM | indicatorGravity;
-        params.setMargins(dp(10), 0, dp(10), dp(10));
-        indicatorLayout.setLayoutParams(params);
         if (bannerStyle != NUM_INDICATOR && count > 1) {
             for (int i = 0; i < count; i++) {
                 View dot = new View(getContext());
@@ -257,15 +240,11 @@ public class Banner extends FrameLayout {
             final int realPosition = toRealPosition(position);
             ImageView imageView = new ImageView(getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            if (imageLoader != null) {
-                imageLoader.displayImage(getContext(), imageUrls.get(realPosition), imageView);
-            }
+            imageLoader.displayImage(getContext(), imageUrls.get(realPosition), imageView);
             imageView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (onBannerListener != null) {
-                        onBannerListener.OnBannerClick(realPosition);
-                    }
+                    onBannerListener.OnBannerClick(realPosition);
                 }
             });
             container.addView(imageView);

@@ -30,18 +30,9 @@ public class BottomNavigationBar extends LinearLayout {
     private int inActiveColor = Color.GRAY;
     private OnTabSelectedListener onTabSelectedListener;
 
-    public BottomNavigationBar(Context context) {
-        super(context);
-    }
-
     public BottomNavigationBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public BottomNavigationBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     /**
      * 本控件从不随滚动隐藏
      */
@@ -122,9 +113,6 @@ public class BottomNavigationBar extends LinearLayout {
         int oldPosition = selectedPosition;
         selectedPosition = position;
         refresh();
-        if (onTabSelectedListener == null) {
-            return;
-        }
         if (oldPosition == position) {
             if (forced) {
                 onTabSelectedListener.onTabSelected(position);

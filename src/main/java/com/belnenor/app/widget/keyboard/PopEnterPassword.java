@@ -65,9 +65,7 @@ public class PopEnterPassword {
                 }
                 if (password.length() == PASSWORD_LENGTH) {
                     popupWindow.dismiss();
-                    if (passwordLinear != null) {
-                        passwordLinear.passwordmain(password.toString());
-                    }
+                    passwordLinear.passwordmain(password.toString());
                 }
             }
         });

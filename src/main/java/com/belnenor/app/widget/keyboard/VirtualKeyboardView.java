@@ -24,10 +24,6 @@ public class VirtualKeyboardView extends LinearLayout {
     private final View layoutBack;
     private final GridView gridView;
 
-    public VirtualKeyboardView(Context context) {
-        this(context, null);
-    }
-
     public VirtualKeyboardView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -33,7 +33,7 @@ public class CommonDialog extends Dialog {
                 @Override
                 public void onClick(View v) {
                     dismiss();
-                    if (mListener != null) mListener.onItemClick(position);
+                    mListener.onItemClick(position);
                 }
             });
         }
@@ -50,17 +50,10 @@ public class CommonDialog extends Dialog {
 
     private TextView addRow(LinearLayout parent, String text, int marginTopDp) {
         float density = getContext().getResources().getDisplayMetrics().density;
-        TextView row = new TextView(getContext());
-        row.setText(text);
-        row.setTextSize(16);
-        row.setTextColor(0xFF333333);
-        row.setGravity(Gravity.CENTER);
-        row.setBackgroundColor(Color.WHITE);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, (int) (50 * density));
         params.topMargin = (int) (marginTopDp * density);
-        parent.addView(row, params);
-        return row;
+        return PromptDialog.addButton(parent, text, 0xFF333333, Color.WHITE, params);
     }
 
     public void setOnClickListener(OnClickListener listener) {

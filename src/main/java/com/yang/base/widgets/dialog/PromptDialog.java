@@ -45,22 +45,23 @@ public class PromptDialog extends Dialog {
         view.addView(messageText);
         LinearLayout buttons = new LinearLayout(context);
         buttons.setBackgroundColor(0xFFF2F2F2);
-        mCancelBtn = addButton(buttons, "取消", 0xFF333333, Color.WHITE);
+        int height = (int) (48 * density);
+        mCancelBtn = addButton(buttons, "取消", 0xFF333333, Color.WHITE, new LinearLayout.LayoutParams(0, height, 1));
         mCancelBtn.setVisibility(showCancel ? View.VISIBLE : View.GONE);
-        mConfirmBtn = addButton(buttons, "确定", Color.WHITE, 0xFFE8382F);
+        mConfirmBtn = addButton(buttons, "确定", Color.WHITE, 0xFFE8382F, new LinearLayout.LayoutParams(0, height, 1));
         view.addView(buttons);
         mCancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
-                if (mCancelListener != null) mCancelListener.onClick();
+                mCancelListener.onClick();
             }
         });
         mConfirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
-                if (mConfirmListener != null) mConfirmListener.onClick();
+                mConfirmListener.onClick();
             }
         });
         setContentView(view);
@@ -68,15 +69,16 @@ public class PromptDialog extends Dialog {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
-    private TextView addButton(LinearLayout parent, String text, int textColor, int backgroundColor) {
-        TextView button = new TextView(getContext());
+    /** A text button of the dialogs here (CommonDialog's rows too): 16sp, centred, on a solid colour. */
+    static TextView addButton(LinearLayout parent, String text, int textColor, int backgroundColor,
+                              LinearLayout.LayoutParams params) {
+        TextView button = new TextView(parent.getContext());
         button.setText(text);
         button.setTextSize(16);
         button.setTextColor(textColor);
         button.setBackgroundColor(backgroundColor);
         button.setGravity(Gravity.CENTER);
-        parent.addView(button, new LinearLayout.LayoutParams(0,
-                (int) (48 * getContext().getResources().getDisplayMetrics().density), 1));
+        parent.addView(button, params);
         return button;
     }
 

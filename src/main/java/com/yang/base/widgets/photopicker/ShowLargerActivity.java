@@ -21,8 +21,8 @@ import java.util.ArrayList;
  * "TouchImagePosition", with "n/total" at the bottom. Tapping a picture closes the page.
  */
 public class ShowLargerActivity extends Activity {
-    public static final String IMAGE_LIST = "TouchImageList";
-    public static final String IMAGE_POSITION = "TouchImagePosition";
+    private static final String IMAGE_LIST = "TouchImageList";
+    private static final String IMAGE_POSITION = "TouchImagePosition";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -14,18 +14,16 @@ import com.yang.base.utils.LoadImageUtil;
  */
 public class ViewHolder extends RecyclerView.ViewHolder {
     private SparseArray<View> mViews = new SparseArray<View>();
-    private View mConvertView;
 
     public ViewHolder(View itemView) {
         super(itemView);
-        mConvertView = itemView;
     }
 
     @SuppressWarnings("unchecked")
-    public <T extends View> T getView(int viewId) {
+    private <T extends View> T getView(int viewId) {
         View view = mViews.get(viewId);
         if (view == null) {
-            view = mConvertView.findViewById(viewId);
+            view = itemView.findViewById(viewId);
             mViews.put(viewId, view);
         }
         return (T) view;

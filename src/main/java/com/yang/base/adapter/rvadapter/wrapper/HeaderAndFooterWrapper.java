@@ -37,9 +37,8 @@ public class HeaderAndFooterWrapper<T> extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        int header = viewType - BASE_ITEM_TYPE_HEADER;
-        if (header >= 0 && header < mHeaderViews.size()) {
-            View view = mHeaderViews.get(header);
+        if (viewType >= BASE_ITEM_TYPE_HEADER) {
+            View view = mHeaderViews.get(viewType - BASE_ITEM_TYPE_HEADER);
             // A header taken out of an inflated layout still has that parent; RecyclerView needs it free.
             if (view.getParent() != null) {
                 ((ViewGroup) view.getParent()).removeView(view);

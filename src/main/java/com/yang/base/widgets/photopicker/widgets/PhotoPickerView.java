@@ -35,7 +35,7 @@ import java.util.List;
  * getGirdLists() holds the file paths. The only mode used is "multiple_nocrop", so nothing is cropped.
  */
 public class PhotoPickerView extends GridView {
-    public static final int REQUEST_PICK_PHOTO = 0x5A1;
+    private static final int REQUEST_PICK_PHOTO = 0x5A1;
 
     private String mode = "single";
     private int maxNum = 1;
@@ -99,7 +99,7 @@ public class PhotoPickerView extends GridView {
             return;
         }
         List<Uri> uris = new ArrayList<Uri>();
-        ClipData clip = Build.VERSION.SDK_INT >= 16 ? data.getClipData() : null;
+        ClipData clip = data.getClipData();
         if (clip != null) {
             for (int i = 0; i < clip.getItemCount(); i++) {
                 uris.add(clip.getItemAt(i).getUri());
