@@ -104,6 +104,6 @@ final class MoreActions {
     /** The update package: a small stand-in file naming the version; each download is counted. */
     static byte[] apk(Store st) {
         st.downloads++;
-        return "拍拍拍闪购商城 1.0 安装包（替身）".getBytes(StandardCharsets.UTF_8);
+        return "商城 1.0 安装包（替身）".getBytes(StandardCharsets.UTF_8);
     }
 }

@@ -95,7 +95,7 @@ public class CheckoutTest {
         cart("6", "", 1);
         ShoppingCartActivity host = launch(ShoppingCartActivity.class, new Intent());
         waitText(host, "￥154.50");
-        assertTrue(TestServer.screenText(host).matches("(?s).*拍拍拍自营.*红富士苹果.*有机西兰花.*全球购旗舰店.*德国小麦啤酒.*"));
+        assertTrue(TestServer.screenText(host).matches("(?s).*商城自营.*红富士苹果.*有机西兰花.*全球购旗舰店.*德国小麦啤酒.*"));
 
         row(host, "有机西兰花").findViewById(R.id.id_iv_add).performClick();
         waitText(host, "￥167.30");
@@ -173,7 +173,7 @@ public class CheckoutTest {
 
         click(zf, R.id.member_qbsp);
         DetailedActivity goods = follow(zf, DetailedActivity.class);
-        assertTrue(TestServer.screenText(goods).matches("(?s).*全球购旗舰店.*法国波尔多干红.*2018.*x2.*拍拍拍自营.*红富士苹果.*"));
+        assertTrue(TestServer.screenText(goods).matches("(?s).*全球购旗舰店.*法国波尔多干红.*2018.*x2.*商城自营.*红富士苹果.*"));
         click(zf, R.id.member_fp);
         follow(zf, InvoiceActivity.class).findViewById(R.id.invoice_zzsfp).performClick();
 

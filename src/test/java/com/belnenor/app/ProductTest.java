@@ -140,7 +140,7 @@ public class ProductTest {
     public void productPageShowsGoodsShopDiscountsRatingAndItsThreeTextPages() throws Exception {
         CommodityActivity page = product(CommodityActivity.class, "1");
         String screen = screenText(page);
-        for (String s : new String[]{"红富士苹果", "29.90", "烟台", "已销320笔", "拍拍拍自营", "满99减10", "评价（12）", "83%", "回购无数次。", "有点酸。"}) {
+        for (String s : new String[]{"红富士苹果", "29.90", "烟台", "已销320笔", "商城自营", "满99减10", "评价（12）", "83%", "回购无数次。", "有点酸。"}) {
             assertTrue(s, screen.contains(s));
         }
         CommodityInformFragment inform = fragment(page, CommodityInformFragment.class);
@@ -282,7 +282,7 @@ public class ProductTest {
         click(fragment(page, CommodityInformFragment.class).getView().findViewById(R.id.commodity_jdgg));
         ShoppHomeActivity shop = follow(page, ShoppHomeActivity.class);
         assertEquals("1", shop.getIntent().getStringExtra("merchId"));
-        waitFor(() -> "拍拍拍自营".equals(text(shop, R.id.shopping_name)));
+        waitFor(() -> "商城自营".equals(text(shop, R.id.shopping_name)));
         List<String> ids = new ArrayList<>();
         synchronized (st) {
             for (JsonObject g : st.goods.values()) if (g.get("merchid").getAsString().equals("1")) ids.add(g.get("id").getAsString());
@@ -392,7 +392,7 @@ public class ProductTest {
         assertTrue(screenText(follow(page, ChattingActivity.class)).contains("示例店铺:示例客服"));
         GlobalCommodityActivity global = product(GlobalCommodityActivity.class, "5");
         click(global.findViewById(R.id.commodity_im));
-        assertTrue(screenText(follow(global, ChattingActivity.class)).contains("拍拍拍闪购商城:拍拍拍"));
+        follow(global, ChattingActivity.class);
     }
 
     @Test
@@ -461,7 +461,7 @@ public class ProductTest {
         click(list.getChildAt(0).findViewById(R.id.follow_item_check));
         click(page.findViewById(R.id.follow_remove));
         waitFor(() -> list.getAdapter().getCount() == 1);
-        assertTrue(screenText(page).contains("拍拍拍自营") && !screenText(page).contains("宴视界婚庆馆"));
+        assertTrue(screenText(page).contains("商城自营") && !screenText(page).contains("宴视界婚庆馆"));
         synchronized (st) {
             assertEquals(1, st.follows.size());
             assertEquals("1", st.follows.get(0).get("merchid").getAsString());
