@@ -375,7 +375,9 @@ public class BrowseTest {
         TestServer.waitFor(() -> slot.getView() != null && rows(slot.getView()) == 2);
         View current = slot.getView();
         String[][] goods = {{"5", "8"}, {"5", "6"}, {"6", "7"}, {"7", "8"}};
-        assertTrue(TestServer.screenText(rush).contains(title(goods[now][1])));
+        // the list holds both goods, however many rows fit on the screen
+        assertEquals(title(goods[now][1]), ((com.belnenor.app.bean.VarietiesRushListBean)
+                ((AdapterView<?>) current.findViewById(R.id.rush_frag_list)).getItemAtPosition(1)).getTitle());
         assertEquals(View.VISIBLE, current.findViewById(R.id.rush_tobuuy_linear).getVisibility());
         TestServer.waitFor(() -> ((TextView) current.findViewById(R.id.rush_time_ss)).getText().length() > 0);
         JsonObject first;
