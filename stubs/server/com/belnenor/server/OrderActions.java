@@ -202,7 +202,7 @@ final class OrderActions {
         });
 
         // {cate "" | all | unuse | used | past, page} → {coupons[{couponStatus, limitgoodcateids (shown as the title),
-        // timestr, couponname, deductMoney}]}, ShopActions.PAGE_SIZE a page
+        // timestr, couponname, deductMoney}]}, StoreServer.PAGE a page
         server.action("sale.coupon.my.getCouponList", q -> {
             int want = List.of("unuse", "used", "past").indexOf(q.p("cate"));
             List<JsonObject> list = new ArrayList<>();
@@ -212,7 +212,7 @@ final class OrderActions {
                         : "限" + s(st.categories.get(c.limitcate), "name") + "商品", "timestr",
                         new SimpleDateFormat("yyyy-MM-dd").format(new Date(c.endtime)), "couponname", c.couponname, "deductMoney", c.deduct));
             }
-            return o("coupons", q.page(list, ShopActions.PAGE_SIZE));
+            return o("coupons", q.page(list, StoreServer.PAGE));
         });
     }
 

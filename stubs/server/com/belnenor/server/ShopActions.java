@@ -17,9 +17,6 @@ import static com.belnenor.server.Store.s;
 
 final class ShopActions {
 
-    /** Rows a page of the goods lists (recommended, search, category, rush sales), the orders and the coupons. */
-    static final int PAGE_SIZE = 6;
-
     private ShopActions() {
     }
 
@@ -65,10 +62,10 @@ final class ShopActions {
             return out;
         });
 
-        // {page (absent = 1)} → data.recomments[{id,thumb,title,marketprice,productprice,isrebate}], PAGE_SIZE a page
+        // {page (absent = 1)} → data.recomments[{id,thumb,title,marketprice,productprice,isrebate}], StoreServer.PAGE a page
         server.action("shop.recomment", q -> {
             JsonArray list = new JsonArray();
-            for (JsonElement g : q.page(st.goods.values(), PAGE_SIZE)) {
+            for (JsonElement g : q.page(st.goods.values(), StoreServer.PAGE)) {
                 list.add(pick(g.getAsJsonObject(), "id", "thumb", "title", "marketprice", "productprice", "isrebate"));
             }
             return o("recomments", list);

@@ -96,7 +96,7 @@ public class StoreServer {
     }
 
     public static final String API = "/app/hg_shop_api.php";
-    /** Rows a page of a list: the app's refresh bases count a page as 10 rows (ShopActions.PAGE_SIZE for the shorter ones). */
+    /** Rows a page of a list: the app's refresh bases count a page as 10 rows. */
     static final int PAGE = 10;
 
     private final Map<String, Action> actions = new HashMap<>();

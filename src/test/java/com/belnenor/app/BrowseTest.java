@@ -98,10 +98,10 @@ public class BrowseTest {
     public void homeSectionsComeFromTheServerReloadPageAndOpenTheirScreens() throws Exception {
         MainActivity main = main();
         AdapterView<?> recommended = main.findViewById(R.id.host_index_wntjgrid);
-        TestServer.waitFor(() -> main.findViewById(R.id.grid_wntjitem_text) != null && count(recommended) == 6);
+        TestServer.waitFor(() -> main.findViewById(R.id.grid_wntjitem_text) != null && count(recommended) == 10);
         String screen = TestServer.screenText(main);
-        // nav grid, category swiper, the second-level sections (goods 9) and the recommended goods (1-6)
-        for (String shown : new String[]{"生鲜果蔬", "水产冻品", "婚庆设备", title("9"), title("1"), title("6")}) {
+        // nav grid, category swiper, the second-level sections (goods 9) and the recommended goods (1-10)
+        for (String shown : new String[]{"生鲜果蔬", "水产冻品", "婚庆设备", title("9"), title("1"), title("10")}) {
             assertTrue(shown, screen.contains(shown));
         }
         int hour = LocalTime.now().getHour(), slot = hour >= 20 ? 20 : hour >= 15 ? 15 : hour >= 10 ? 10 : 0;
@@ -114,12 +114,16 @@ public class BrowseTest {
             assertEquals(server.store().seed.getAsJsonObject("home").getAsJsonArray("advs").size(), dots.getChildCount());
         }
 
-        // load-more: at the bottom a pull-up appends the next page
+        // load-more: at the bottom a pull-up appends the next page, 10 rows a page; the short page ends the list
         ScrollView scroll = main.findViewById(R.id.mScrollView);
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
         drag(main.findViewById(R.id.mSmartRefreshLayout), -400);
-        TestServer.waitFor(() -> count(recommended) == 12);
-        TestServer.waitFor(() -> TestServer.screenText(main).contains(title("12")));
+        TestServer.waitFor(() -> count(recommended) == 15);
+        TestServer.waitFor(() -> TestServer.screenText(main).contains(title("15")));
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        drag(main.findViewById(R.id.mSmartRefreshLayout), -400);
+        waitText(main, "没有更多数据了");
+        assertEquals(15, count(recommended));
         assertEquals(title("1"), ((TextView) recommended.getChildAt(0).findViewById(R.id.grid_wntjitem_text)).getText());
 
         // pull-to-refresh at the top reloads page 1 from the server's current catalogue
@@ -128,7 +132,7 @@ public class BrowseTest {
         }
         scroll.scrollTo(0, 0);
         drag(main.findViewById(R.id.mSmartRefreshLayout), 400);
-        TestServer.waitFor(() -> count(recommended) == 6 && TestServer.screenText(main).contains("有机西兰花（新季）"));
+        TestServer.waitFor(() -> count(recommended) == 10 && TestServer.screenText(main).contains("有机西兰花（新季）"));
 
         clickItem(recommended, 0);
         assertEquals("1", started(main, CommodityActivity.class).getStringExtra("goodsId"));
@@ -203,17 +207,13 @@ public class BrowseTest {
     public void categoryGoodsComePageByPage() throws Exception {
         TypelistActivity list = launch(TypelistActivity.class, new Intent().putExtra("categoryId", "2"));
         AbsListView goods = list.findViewById(R.id.typelist_list);
-        TestServer.waitFor(() -> count(goods) == 6);
-        goods.setSelection(5);
-        TestServer.waitFor(() -> !goods.canScrollVertically(1));
-        drag(list.findViewById(R.id.mSmartRefreshLayout), -400);
         TestServer.waitFor(() -> count(goods) == 9);
         List<String> ids = new ArrayList<>();
         for (int i = 0; i < 9; i++) {
             ids.add(((com.belnenor.app.bean.SearchCommBean) goods.getItemAtPosition(i)).getId());
         }
         assertEquals("[5, 6, 7, 8, 11, 12, 13, 14, 15]", ids.toString());
-        // a short page ends the list: a further pull-up asks for nothing
+        // a short page ends the list: a pull-up brings nothing more
         goods.setSelection(8);
         TestServer.waitFor(() -> !goods.canScrollVertically(1));
         drag(list.findViewById(R.id.mSmartRefreshLayout), -400);
@@ -401,7 +401,7 @@ public class BrowseTest {
     }
 
     @Test
-    public void categoryRushListsCategoriesThenACategorysGoodsPageByPage() throws Exception {
+    public void categoryRushListsCategoriesThenACategorysGoodsOnOnePage() throws Exception {
         VarietiesRushActivity rush = launch(VarietiesRushActivity.class, new Intent());
         AdapterView<?> categories = rush.findViewById(R.id.varieties_list);
         TestServer.waitFor(() -> count(categories) == 3 && categories.getChildAt(0) != null);
@@ -416,10 +416,6 @@ public class BrowseTest {
 
         VarietiesRushListActivity list = launch(VarietiesRushListActivity.class, more);
         AbsListView goods = list.findViewById(R.id.varietes_list);
-        TestServer.waitFor(() -> count(goods) == 6);
-        goods.setSelection(5);
-        TestServer.waitFor(() -> !goods.canScrollVertically(1));
-        drag(list.findViewById(R.id.mSmartRefreshLayout), -400);
         TestServer.waitFor(() -> count(goods) == 7);
         goods.setSelection(6);
         TestServer.waitFor(() -> TestServer.screenText(list).contains(title("15")));
