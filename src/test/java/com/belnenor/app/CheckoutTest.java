@@ -319,6 +319,32 @@ public class CheckoutTest {
         zfc.pause().resume();
         waitText(zf, "中山路2号");
         assertTrue(TestServer.screenText(zf).contains("李四"));
+
+        // from a list with no default, a new address added as default stays the default when the list reloads
+        row(manage, "李四").findViewById(R.id.address_man_item_sc).performClick();
+        TestServer.waitFor(() -> read(() -> me.addresses.isEmpty()));
+        addAddress(manage, "王五", false);
+        mc.pause().resume();
+        waitText(manage, "王五");
+        addAddress(manage, "赵六", true);
+        mc.pause().resume();
+        waitText(manage, "赵六");
+        TestServer.settle();
+        assertEquals("赵六", read(() -> me.addresses.stream().filter(x -> x.isdefault).findFirst().get().realname));
+    }
+
+    /** Adds an address from the address list's 添加新地址, with 设为默认 ticked or not. */
+    private static void addAddress(ManageAddressActivity manage, String name, boolean asDefault) throws Exception {
+        click(manage, R.id.manager_address_text);
+        AddressActivity add = follow(manage, AddressActivity.class);
+        type(add, R.id.address_name, name);
+        type(add, R.id.address_phone, "13912345678");
+        click(add, R.id.address_linear_select);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        type(add, R.id.address_xxdz, "中山路3号");
+        if (asDefault) click(add, R.id.address_mrdz);
+        click(add, R.id.address_bcdz);
+        TestServer.waitFor(add::isFinishing);
     }
 
     @Test

@@ -79,8 +79,8 @@ public class ManageAddressActivity extends BaseActivity {
                 helper.setText(R.id.address_man_item_shi, item.getCity());
                 helper.setText(R.id.address_man_item_qu, item.getArea());
                 helper.setText(R.id.address_man_item_address, item.getAddress());
-                // The CheckBox is read from the recycled row view, so its old listener is still
-                // attached when setChecked runs below.
+                // The CheckBox is read from the recycled row view; its old listener is dropped
+                // before setChecked runs below.
                 CheckBox cb = (CheckBox) helper.getConvertView().findViewById(R.id.address_man_item_szmrdz);
                 // Server value "0" means not default and "1" means default; any other value leaves
                 // the previous check state unchanged, and a null value throws.
@@ -89,8 +89,8 @@ public class ManageAddressActivity extends BaseActivity {
                 } else if (item.getIsdefault().equals("1")) {
                     item.setCheck(true);
                 }
-                // The state is set before the new listener is attached, so only the old row's
-                // listener can fire here.
+                // The state is set with no listener attached, so setting it sends nothing.
+                cb.setOnCheckedChangeListener(null);
                 helper.setChecked(R.id.address_man_item_szmrdz, item.isCheck());
                 cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
