@@ -45,10 +45,11 @@ final class ProductActions {
             m.add("thumb_url", thumbs);
             m.addProperty("specs", String.valueOf(g.getAsJsonArray("specs").size()));
             m.addProperty("is_member_goods", "0");
-            if (g.has("points")) {
-                // a rebate sale runs from the goods' first rush hour to midnight; the rebate a week longer
-                int first = 24;
-                for (JsonElement p : g.getAsJsonArray("points")) first = Math.min(first, p.getAsInt());
+            if (s(g, "isrebate").equals("1")) {
+                // a rebate sale runs from the goods' first rush hour (in no rush slot: the day's start) to midnight;
+                // the rebate a week longer
+                int first = g.has("points") ? 24 : 0;
+                if (g.has("points")) for (JsonElement p : g.getAsJsonArray("points")) first = Math.min(first, p.getAsInt());
                 m.addProperty("progress", BrowseActions.progress(g));
                 m.addProperty("timenow", String.valueOf(System.currentTimeMillis() / 1000));
                 m.addProperty("timestart", String.valueOf(BrowseActions.at(first)));

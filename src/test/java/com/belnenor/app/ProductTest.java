@@ -200,6 +200,8 @@ public class ProductTest {
         assertEquals("1", line.goodsid);
         assertEquals("103", line.optionid);
         assertEquals(3, line.total);
+        // reopened, the dialog shows the count it will send
+        assertEquals("3", dialogText(specDialog(page, R.id.commodity_addcars), R.id.addcars_dialog_now));
     }
 
     @Test
@@ -312,6 +314,11 @@ public class ProductTest {
         clickItem(all, 2);
         CommodityActivity third = follow(shop, CommodityActivity.class);
         assertEquals(ids.get(2), third.getIntent().getStringExtra("goodsId"));
+
+        // back to the first product: its page shows goods 1 again
+        TestServer.back(page);
+        settle();
+        assertEquals("红富士苹果", text(page, R.id.commodity_title));
     }
 
     @Test
@@ -338,11 +345,20 @@ public class ProductTest {
         drag(list.findViewById(R.id.mSmartRefreshLayout), -400);
         waitText(list, "没有更多数据了");
         assertEquals(expected, grid.getAdapter().getCount());
+        clickItem(grid, 1);
+        GlobalCommodityActivity fromList = follow(list, GlobalCommodityActivity.class);
+        assertEquals("11", fromList.getIntent().getStringExtra("goodsId"));
+        waitFor(() -> "智利赤霞珠干红".equals(text(fromList, R.id.commodity_title)));
 
         clickItem(wines, 0);
         GlobalCommodityActivity goods = follow(index, GlobalCommodityActivity.class);
         assertEquals("5", goods.getIntent().getStringExtra("goodsId"));
         waitFor(() -> "法国波尔多干红".equals(text(goods, R.id.commodity_title)));
+
+        // back to the page the list opened: it shows its own goods again
+        TestServer.back(fromList);
+        settle();
+        assertEquals("智利赤霞珠干红", text(fromList, R.id.commodity_title));
     }
 
     @Test
@@ -358,6 +374,7 @@ public class ProductTest {
         Dialog d = specDialog(page, R.id.commodity_addcars);
         chip(d, 0, 1);
         chip(d, 1, 0);
+        click(d.findViewById(R.id.addcars_dialog_add));
         click(d.findViewById(R.id.addcars_dialog_qd));
         waitToast("加入购物车成功");
         assertEquals("503", cartLine(a).optionid);
@@ -369,7 +386,7 @@ public class ProductTest {
         OrderLjgmActivity order = follow(page, OrderLjgmActivity.class);
         assertEquals("5", order.getIntent().getStringExtra("id"));
         assertEquals("502", order.getIntent().getStringExtra("optionid"));
-        assertEquals("1", order.getIntent().getStringExtra("total"));
+        assertEquals("2", order.getIntent().getStringExtra("total"));
         synchronized (st) {
             assertEquals("5", st.favorites.get(0).get("goodsid").getAsString());
         }

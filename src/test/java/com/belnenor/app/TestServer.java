@@ -185,6 +185,13 @@ public final class TestServer {
         return c.get();
     }
 
+    /** Back to a screen launched here: it pauses and comes to the front again. */
+    public static void back(Activity a) {
+        for (ActivityController<?> c : launched) {
+            if (c.get() == a) c.pause().resume();
+        }
+    }
+
     /** Launches the screen the intent names. */
     public static Activity launch(Intent intent) throws ClassNotFoundException {
         return launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);

@@ -134,9 +134,8 @@ public class CommodityActivity extends BaseActivity {
         commodityTab.setViewPager(commodityPager);
         //设置布局顶部高度
         commodityLinear.setPadding(0, getStatuesHeight(), 0, 0);
-        // Static, so any code that reads CommodityActivity.goodsId sees the goods of the most
-        // recently created instance. Opening a second product overwrites it for the first one as
-        // well.
+        // Static, so any code that reads CommodityActivity.goodsId sees the goods of the page in
+        // front: onResume sets it again when this page comes back.
         goodsId = getIntent().getStringExtra("goodsId");
         commodityShopCart.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -256,6 +255,7 @@ public class CommodityActivity extends BaseActivity {
         addcars_dialog_reduce = (ImageView) mBaseDialog.getView(R.id.addcars_dialog_reduce);
         addcars_dialog_add = (ImageView) mBaseDialog.getView(R.id.addcars_dialog_add);
         addcars_dialog_qd = (TextView) mBaseDialog.getView(R.id.addcars_dialog_qd);
+        addcars_dialog_now.setText(String.valueOf(count));
         addcars_dialog_reduce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -356,6 +356,7 @@ public class CommodityActivity extends BaseActivity {
 
     @Override
     public void onResume() {
+        goodsId = getIntent().getStringExtra("goodsId");
         super.onResume();
         // The subscription lasts only while the activity is in the foreground. Events posted while
         // it is paused are not delivered here.

@@ -134,8 +134,8 @@ public class GlobalCommodityActivity extends BaseActivity {
      */
     int count = 1;
     /**
-     * Static so other classes can read the current goods id; each new instance overwrites it from
-     * its launch intent.
+     * Static so other classes can read the current goods id; each instance sets it from its launch
+     * intent when created and again when it comes back to the front.
      */
     public static String goodsId;
 
@@ -281,6 +281,7 @@ public class GlobalCommodityActivity extends BaseActivity {
         addcars_dialog_mj = mBaseDialog.getView(R.id.addcars_dialog_mj);
         addcars_dialog_jg = mBaseDialog.getView(R.id.addcars_dialog_jg);
         addcars_dialog_now = mBaseDialog.getView(R.id.addcars_dialog_now);
+        addcars_dialog_now.setText(String.valueOf(count));
         addcars_dialog_qx = mBaseDialog.getView(R.id.addcars_dialog_qx);
         addcars_dialog_reduce = mBaseDialog.getView(R.id.addcars_dialog_reduce);
         addcars_dialog_add = mBaseDialog.getView(R.id.addcars_dialog_add);
@@ -391,6 +392,7 @@ public class GlobalCommodityActivity extends BaseActivity {
 
     @Override
     public void onResume() {
+        goodsId = getIntent().getStringExtra("goodsId");
         super.onResume();
         // Registering in onResume and unregistering in onPause means events are delivered only
         // while the screen is in the foreground.

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -78,6 +79,15 @@ public class GlobalShopListActivity extends BaseActivityRefresh {
             }
         };
         globalTypeGrid.setAdapter(commonAdapter);
+        globalTypeGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent intent = new Intent(GlobalShopListActivity.this, GlobalCommodityActivity.class);
+                intent.putExtra("goodsId", mylist.get(position).getId());
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intent);
+            }
+        });
     }
 
     @Override
