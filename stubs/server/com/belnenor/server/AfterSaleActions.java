@@ -49,7 +49,7 @@ public final class AfterSaleActions {
             List<JsonObject> mine = Store.mine(st.orders, q.user());
             mine.removeIf(order -> !(want.equals("4") ? s(order, "status").matches("[1-4]") : s(order, "status").equals(want)));
             JsonArray list = new JsonArray();
-            for (JsonElement e : q.page(mine, StoreServer.PAGE)) {
+            for (JsonElement e : q.page(mine)) {
                 JsonObject order = e.getAsJsonObject();
                 Map<String, JsonArray> byShop = new LinkedHashMap<>();
                 for (JsonElement g : order.getAsJsonArray("goods")) {

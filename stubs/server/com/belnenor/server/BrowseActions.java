@@ -65,14 +65,14 @@ final class BrowseActions {
             } else {
                 for (JsonObject g : st.goods.values()) if (matches(st, g, k)) found.add(goods(st, g));
             }
-            return o("result", q.page(found, StoreServer.PAGE));
+            return o("result", q.page(found));
         });
 
         // {categoryId, page} → data.goods[] (as search results) of the category and the ones under it
         server.action("category.goodsList", q -> {
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject g : st.goodsUnder(q.p("categoryId"))) found.add(goods(st, g));
-            return o("goods", q.page(found, StoreServer.PAGE));
+            return o("goods", q.page(found));
         });
 
         // {cates: rebate_point | rebate_index} → data: [{thumb}]
@@ -106,7 +106,7 @@ final class BrowseActions {
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject g : slotGoods(st, point)) found.add(sale(g));
             return o("countDown", o("promtStatus", status, "nowTime", System.currentTimeMillis() / 1000,
-                    "criticalTime", at(status.equals("2") ? p : next(st, p))), "goods", q.page(found, StoreServer.PAGE));
+                    "criticalTime", at(status.equals("2") ? p : next(st, p))), "goods", q.page(found));
         });
 
         // data: [{id, titleimg, goods[first 3, see sale()]}], the categories of the home page's category swiper
@@ -125,7 +125,7 @@ final class BrowseActions {
             String c = q.p("categoryid");
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject g : st.goodsUnder(c)) found.add(sale(g));
-            return o("titleimg", s(st.categories.get(c), "thumb"), "goods", q.page(found, StoreServer.PAGE));
+            return o("titleimg", s(st.categories.get(c), "thumb"), "goods", q.page(found));
         });
     }
 

@@ -86,7 +86,7 @@ final class DistributionActions {
                     list.add(0, row);
                 }
             }
-            return o("comtotal", sum(rows, r -> true), "list", q.page(list, StoreServer.PAGE));
+            return o("comtotal", sum(rows, r -> true), "list", q.page(list));
         });
 
         // {status 0 all | 1 | 2 | 3 | -1, page}, newest first → {commissioncount (applied for, not invalid), list[{applyno,
@@ -99,7 +99,7 @@ final class DistributionActions {
                 row.addProperty("statusstr", APPLY_TEXT.get(APPLY.indexOf(s(l, "status"))));
                 list.add(row);
             }
-            return o("commissioncount", sum(applied, l -> !s(l, "status").equals("-1")), "list", q.page(list, StoreServer.PAGE));
+            return o("commissioncount", sum(applied, l -> !s(l, "status").equals("-1")), "list", q.page(list));
         });
 
         // {page} → the level-1 downline, newest first: {list[{avatar, nickname, agenttime, commission_total (what they
@@ -111,7 +111,7 @@ final class DistributionActions {
                 list.add(0, o("avatar", d.avatar, "nickname", d.nickname, "agenttime", d.agenttime,
                         "commission_total", sum(rows, r -> s(r, "via").equals(d.id)), "agentcount", down(st, d).size()));
             }
-            return o("list", q.page(list, StoreServer.PAGE));
+            return o("list", q.page(list));
         });
     }
 

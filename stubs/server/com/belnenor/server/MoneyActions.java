@@ -98,7 +98,7 @@ public final class MoneyActions {
                     all.add(pick(log, "money", "createtime", "status", "realmoney", "deductionmoney", "typename"));
                 }
             }
-            return o("list", q.page(all, StoreServer.PAGE));
+            return o("list", q.page(all));
         });
 
         // member card: {credit2, purchase_num = the member's paid orders}

@@ -59,14 +59,14 @@ final class MoreActions {
                 JsonObject r = a.beanLog.get(i);
                 if (q.p("type").equals("all") || s(r, "type").equals(q.p("type"))) rows.add(r);
             }
-            return o("list", q.page(rows, StoreServer.PAGE));
+            return o("list", q.page(rows));
         });
 
         // {} → {category[{id, category_name}]}
         server.action("article.article_category", q -> o("category", st.seed.getAsJsonArray("articleCategories")));
 
         // {category_id, page} → {articles[{id, article_title, resp_desc, article_date_v, article_readnum_v, resp_img}]}, newest first
-        server.action("article.articles", q -> o("articles", q.page(articles(st, q.need("category_id", "请选择栏目"), ""), StoreServer.PAGE)));
+        server.action("article.articles", q -> o("articles", q.page(articles(st, q.need("category_id", "请选择栏目"), ""))));
 
         // {category_id, article_id} → {article_detail{article_title, article_content, article_date_v, article_readnum_v},
         // articles[the other articles of its category]}; each view counts one read

@@ -212,7 +212,7 @@ final class OrderActions {
                         : "限" + s(st.categories.get(c.limitcate), "name") + "商品", "timestr",
                         new SimpleDateFormat("yyyy-MM-dd").format(new Date(c.endtime)), "couponname", c.couponname, "deductMoney", c.deduct));
             }
-            return o("coupons", q.page(list, StoreServer.PAGE));
+            return o("coupons", q.page(list));
         });
     }
 

@@ -76,7 +76,7 @@ final class ProductActions {
         // {goodsid, page} → {comments[], total, proportion}, newest first
         server.action("category.goodsOfComment", q -> {
             List<JsonObject> comments = comments(st, s(st.goodsById(q.p("goodsid")), "id"));
-            return o("comments", q.page(comments, StoreServer.PAGE), "total", comments.size(), "proportion", proportion(comments));
+            return o("comments", q.page(comments), "total", comments.size(), "proportion", proportion(comments));
         });
 
         // {goodsId} → data = the intro HTML; {goodsId} → {pack}
@@ -108,7 +108,7 @@ final class ProductActions {
                 c.addProperty("collectid", s(f, "id"));
                 out.add(c);
             }
-            return o("collections", q.page(out, StoreServer.PAGE));
+            return o("collections", q.page(out));
         });
 
         // {ids = "collectid,collectid"}
@@ -132,7 +132,7 @@ final class ProductActions {
                 c.add("goodsid", c.remove("id"));
                 day.getAsJsonArray("list").add(c);
             }
-            return o("history", q.page(days, StoreServer.PAGE));
+            return o("history", q.page(days));
         });
 
         server.action("member.history.clearHistory", q -> {
@@ -168,7 +168,7 @@ final class ProductActions {
                 out.add(o("followid", s(f, "id"), "merchname", s(st.merchants.get(s(f, "merchid")), "merchname"),
                         "logo", s(st.merchants.get(s(f, "merchid")), "logo")));
             }
-            return o("merchs", q.page(out, StoreServer.PAGE));
+            return o("merchs", q.page(out));
         });
 
         // {ids = "followid,followid"} (the app sends no session with it)
@@ -224,7 +224,7 @@ final class ProductActions {
     /** The page asked for of goods cells: {id, thumb, title, subtitle, marketprice, city, isrebate}. */
     static JsonArray cells(List<JsonObject> goods, Req q) {
         JsonArray out = new JsonArray();
-        for (JsonElement g : q.page(goods, StoreServer.PAGE)) {
+        for (JsonElement g : q.page(goods)) {
             out.add(pick(g.getAsJsonObject(), "id", "thumb", "title", "subtitle", "marketprice", "city", "isrebate"));
         }
         return out;

@@ -65,7 +65,7 @@ final class ShopActions {
         // {page (absent = 1)} → data.recomments[{id,thumb,title,marketprice,productprice,isrebate}], StoreServer.PAGE a page
         server.action("shop.recomment", q -> {
             JsonArray list = new JsonArray();
-            for (JsonElement g : q.page(st.goods.values(), StoreServer.PAGE)) {
+            for (JsonElement g : q.page(st.goods.values())) {
                 list.add(pick(g.getAsJsonObject(), "id", "thumb", "title", "marketprice", "productprice", "isrebate"));
             }
             return o("recomments", list);

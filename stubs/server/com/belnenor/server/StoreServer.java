@@ -80,8 +80,8 @@ public class StoreServer {
             return p("userId").isEmpty() ? null : user();
         }
 
-        /** The rows of the page asked for (field page, from 1; absent = 1), size rows a page; [] past the end. */
-        public JsonArray page(Iterable<? extends JsonElement> rows, int size) {
+        /** The rows of the page asked for (field page, from 1; absent = 1), PAGE rows a page; [] past the end. */
+        public JsonArray page(Iterable<? extends JsonElement> rows) {
             int page;
             try {
                 page = Math.max(1, Integer.parseInt(p("page")));
@@ -90,7 +90,7 @@ public class StoreServer {
             }
             JsonArray out = new JsonArray();
             int i = 0;
-            for (JsonElement r : rows) if (i++ >= (page - 1) * size && out.size() < size) out.add(r);
+            for (JsonElement r : rows) if (i++ >= (page - 1) * PAGE && out.size() < PAGE) out.add(r);
             return out;
         }
     }
