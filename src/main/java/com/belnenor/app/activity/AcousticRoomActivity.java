@@ -85,10 +85,11 @@ public class AcousticRoomActivity extends BaseActivity {
             public void convert(ViewHolder holder, final AcousticSwitchBean acousticSwitchBean, final int position) {
                 holder.setText(R.id.acoustic_switch_list_name, acousticSwitchBean.getName());
                 holder.setText(R.id.acoustic_switch_list_time, acousticSwitchBean.getTime());
-                // setChecked runs before the new listener is attached, so on a recycled view it
-                // may fire the listener left by the previous row. That can write this state into
+                // setChecked runs before the new listener is attached, so the listener left by the
+                // previous row on a recycled view is removed first. It cannot write this state into
                 // the earlier bean.
                 final Switch spv = (Switch) holder.getConvertView().findViewById(R.id.acoustic_switch_list_swith);
+                spv.setOnCheckedChangeListener(null);
                 spv.setChecked(acousticSwitchBean.isChick());
 
                 spv.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
