@@ -306,19 +306,23 @@ public class BalanceActivity extends BaseActivity {
                 } else {
                     withdrawmoneyLinear.setVisibility(View.VISIBLE);
 
-                    // If the user types this before 1089 completes, withdrawbegin is "" and
-                    // Double.valueOf throws. Input such as "." also throws.
-                    if (Double.valueOf(balanceBalanceEdit.getText().toString()) >= Double.valueOf(withdrawbegin)
-                            && Double.valueOf(balanceBalanceEdit.getText().toString()) <= Double.valueOf(withdrawend)) {
-                        balanceLinear2.setVisibility(View.GONE);
-                    } else {
-                        balanceLinear2.setVisibility(View.VISIBLE);
+                    // Before 1089 completes, withdrawbegin is "", and input such as "." is not a
+                    // number. In either case the fee panel is hidden.
+                    try {
+                        if (Double.valueOf(balanceBalanceEdit.getText().toString()) >= Double.valueOf(withdrawbegin)
+                                && Double.valueOf(balanceBalanceEdit.getText().toString()) <= Double.valueOf(withdrawend)) {
+                            balanceLinear2.setVisibility(View.GONE);
+                        } else {
+                            balanceLinear2.setVisibility(View.VISIBLE);
 
-                        // Fee = amount × percent × 0.01, and the amount received = amount − fee.
-                        // For example, 200 at 1% gives a fee of 2.00 and 198.00 received.
-                        double sum = Double.valueOf(balanceBalanceEdit.getText().toString()) * Double.valueOf(withdrawcharge) * 0.01;
-                        balanceSxf.setText(newUtils.changedLengthTo(sum,2));
-                        balanceSjdz.setText(newUtils.changedLengthTo(Double.valueOf(balanceBalanceEdit.getText().toString()) - sum,2));
+                            // Fee = amount × percent × 0.01, and the amount received = amount − fee.
+                            // For example, 200 at 1% gives a fee of 2.00 and 198.00 received.
+                            double sum = Double.valueOf(balanceBalanceEdit.getText().toString()) * Double.valueOf(withdrawcharge) * 0.01;
+                            balanceSxf.setText(newUtils.changedLengthTo(sum,2));
+                            balanceSjdz.setText(newUtils.changedLengthTo(Double.valueOf(balanceBalanceEdit.getText().toString()) - sum,2));
+                        }
+                    } catch (NumberFormatException e) {
+                        balanceLinear2.setVisibility(View.GONE);
                     }
                 }
             }
