@@ -238,8 +238,8 @@ public class CustomerActivity extends BaseActivity {
                         map.put("goods_num", num);
                         map.put("goods_thumb", imgae);
                         map.put("goods_price", price);
-                        map.put("realname", realname);
-                        map.put("mobile", mobile);
+                        map.put("realname", customName.getText().toString());
+                        map.put("mobile", customPhone.getText().toString());
                         map.put("content", customEdit.getText().toString());
                         map.put("images", "");
                         map.put("province", province);
@@ -251,6 +251,7 @@ public class CustomerActivity extends BaseActivity {
                         // With images, each file is uploaded on its own (action 1055); the refund
                         // is submitted only after the last upload returns.
                         showLoadingDialog();
+                        liteHelper.deleteall();
                         Map<String,String> map = new HashMap<>();
                         map.put("i", constManage.APPID);
                         map.put("r", constManage.FILE_UPLOAD);
@@ -337,8 +338,8 @@ public class CustomerActivity extends BaseActivity {
                                     map.put("goods_num", num);
                                     map.put("goods_thumb", imgae);
                                     map.put("goods_price", price);
-                                    map.put("realname", realname);
-                                    map.put("mobile", mobile);
+                                    map.put("realname", customName.getText().toString());
+                                    map.put("mobile", customPhone.getText().toString());
                                     map.put("content", customEdit.getText().toString());
                                     String imgs = "";
                                     // Each URL is put in front of the earlier ones, so they end up
