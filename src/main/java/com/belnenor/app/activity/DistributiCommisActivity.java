@@ -222,7 +222,15 @@ public class DistributiCommisActivity extends BaseActivity {
                 // minimum; for example, commission_ok "50" and withdraw "30" sends request 1087,
                 // while "20" against "30" only shows the toast. Both are money strings such as
                 // "12.50".
-                if(Double.valueOf(commission_ok)>=Double.valueOf(withdraw)){
+                double ok;
+                double min;
+                try {
+                    ok = Double.valueOf(commission_ok);
+                    min = Double.valueOf(withdraw);
+                } catch (NumberFormatException e) {
+                    break;
+                }
+                if(ok>=min){
                     Map<String, String> request = new HashMap<>();
                     request.put(constManage.APPI, constManage.APPID);
                     request.put(constManage.APPR, constManage.APPCOMMISSION_APPLY);
