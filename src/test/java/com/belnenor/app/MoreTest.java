@@ -135,7 +135,7 @@ public class MoreTest {
         String screen = screenText(detail);
         assertTrue(screen.contains("87") && screen.contains("全球购新品上架"));
         WebView body = detail.findViewById(R.id.inform_webview);
-        assertTrue(shadowOf(body).getLastLoadData().data.contains("12点前下单"));
+        assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("12点前下单"));
         synchronized (server.store()) {
             for (JsonElement e : server.store().seed.getAsJsonArray("articles")) {
                 if (e.getAsJsonObject().get("id").getAsString().equals("2")) {

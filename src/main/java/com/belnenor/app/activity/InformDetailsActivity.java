@@ -163,7 +163,7 @@ public class InformDetailsActivity extends BaseActivity {
 
                             // Article HTML is rendered with JavaScript enabled, as set two lines
                             // above.
-                            webView.loadData(article_content, "text/html", "UTF-8");
+                            webView.loadDataWithBaseURL(null, article_content, "text/html", "UTF-8", null);
 
 
                             /**
