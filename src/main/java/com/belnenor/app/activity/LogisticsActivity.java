@@ -1,6 +1,7 @@
 package com.belnenor.app.activity;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -43,7 +44,7 @@ public class LogisticsActivity extends BaseActivity {
             webSettings.setUseWideViewPort(true);
             webSettings.setJavaScriptEnabled(true);//启用js
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                WebView.setWebContentsDebuggingEnabled(true);
+                WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
             }
             webSettings.setDomStorageEnabled(true);
             webSettings.setDatabaseEnabled(true);
