@@ -193,9 +193,9 @@ public class ManageAddressActivity extends BaseActivity {
                             // The reply is a list whose index 1 holds the JSON body and index 0
                             // holds a status string.
                             JSONObject json = new JSONObject(((ArrayList) data).get(1).toString())
-                                    .optJSONObject("data");
-                            // A missing "data" object makes json null and throws
-                            // NullPointerException here; only JSONException is caught.
+                                    .getJSONObject("data");
+                            // A missing "data" object throws JSONException above, which is
+                            // caught below.
                             JSONArray saddress = json.getJSONArray("address");
                             for (int i = 0; i < saddress.length(); i++) {
                                 final SelectAddressBean menu = JSONHelper.parseObject(saddress.getJSONObject(i), SelectAddressBean.class);
@@ -216,6 +216,7 @@ public class ManageAddressActivity extends BaseActivity {
                             madapter.notifyDataSetChanged();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            madapter.notifyDataSetChanged();
                         }
                     }
 
