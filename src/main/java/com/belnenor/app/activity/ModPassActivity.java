@@ -48,9 +48,9 @@ public class ModPassActivity extends BaseActivity {
             if (pass.equals("1")){
                 mTvForTitle.setText("修改密码");
                 mod_pass_help.setText("密码长度为6到12个字符，建议使用英文字母、数字和符号的组合");
-                oldciphe.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                newciphe.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                zcnewciphe.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                oldciphe.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                newciphe.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                zcnewciphe.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             }else if (pass.equals("2")){
                 mTvForTitle.setText("修改支付密码");
                 mod_pass_help.setText("密码长度为6数字组成");
