@@ -12,8 +12,10 @@ public class MyActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my);
-        TabFragmnet_My my = new TabFragmnet_My();
-        getSupportFragmentManager().beginTransaction().add(R.id.my_container, my).commit();
+        if (savedInstanceState == null) {
+            TabFragmnet_My my = new TabFragmnet_My();
+            getSupportFragmentManager().beginTransaction().add(R.id.my_container, my).commit();
+        }
     }
 
     @Override
