@@ -113,7 +113,7 @@ public class OrderLjgmActivity extends BaseActivity {
     MemberYHQAdapter adapteryhq;
     /**
      * Position in yhqlist that is marked checked. It survives reloads of the coupon list, so a
-     * reload marks this index again; an index past the end of a shorter new list would throw.
+     * reload marks this index again; an index past the end of a shorter new list is skipped.
      */
     int yhqcheck = 0;
     CommentsImageAdapter adapter;
@@ -250,8 +250,8 @@ public class OrderLjgmActivity extends BaseActivity {
                 // adapteryhq.
                 RequestManager.post56(Short.parseShort("1066"), constManage.TOTAL, params, callback);
                 // This must run before the 1066 reply arrives, because that reply uses adapteryhq,
-                // which only the dialog creates. An empty list before the reply would also fail on
-                // the get(yhqcheck) call.
+                // which only the dialog creates. An empty list from the reply leaves no coupon
+                // marked.
                 dialogview(2);
                 break;
             case R.id.member_shdz: //收货地址
@@ -548,10 +548,11 @@ public class OrderLjgmActivity extends BaseActivity {
                                 yhqlist.add(obj);
                             }
                             // Marks the previously chosen coupon again after the list is
-                            // refreshed. An empty list, or one shorter than yhqcheck, throws an
-                            // IndexOutOfBoundsException, which the JSONException catch does not
-                            // handle.
-                            yhqlist.get(yhqcheck).setCheck(true);
+                            // refreshed. An empty list, or one shorter than yhqcheck, leaves no
+                            // coupon marked.
+                            if (yhqcheck < yhqlist.size()) {
+                                yhqlist.get(yhqcheck).setCheck(true);
+                            }
                             adapteryhq.notifyDataSetChanged();
                         } catch (JSONException e) {
                             e.printStackTrace();
