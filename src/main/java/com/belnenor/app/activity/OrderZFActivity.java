@@ -166,11 +166,11 @@ public class OrderZFActivity extends BaseActivity {
                             JSONArray imageList = jsonObject.optJSONArray("goodsThumb");
                             String realprice = jsonObject.optString("realprice");
                             String address1 = jsonObject.optString("address");
-                            // optString gives "" when "address" is absent or null, so this branch
-                            // resets the address fields. When the address is present it is an
-                            // object, so optString returns its JSON text, and the address block
-                            // further down fills the fields.
-                            if (address1.equals("")) {
+                            // optString gives "" when "address" is absent and "null" when it is a
+                            // JSON null, so this branch resets the address fields in both cases.
+                            // When the address is present it is an object, so optString returns
+                            // its JSON text, and the address block further down fills the fields.
+                            if (address1.equals("") || jsonObject.isNull("address")) {
                                 memberName.setText("请添加收货地址");
                                 memberPhone.setText("");
                                 memberAddser.setText("");
@@ -248,10 +248,12 @@ public class OrderZFActivity extends BaseActivity {
 
                             }
                             // This re-marks the coupon at the last chosen position. With an empty
-                            // list, or a list shorter than yhqcheck + 1, get throws
-                            // IndexOutOfBoundsException. adapteryhq exists only because
-                            // dialogview(2) runs right after this request is sent.
-                            yhqlist.get(yhqcheck).setCheck(true);
+                            // list, or a list shorter than yhqcheck + 1, no coupon is marked.
+                            // adapteryhq exists only because dialogview(2) runs right after this
+                            // request is sent.
+                            if (yhqcheck < yhqlist.size()) {
+                                yhqlist.get(yhqcheck).setCheck(true);
+                            }
                             adapteryhq.notifyDataSetChanged();
                         } catch (JSONException e) {
                             e.printStackTrace();
