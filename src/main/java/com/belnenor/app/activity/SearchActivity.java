@@ -153,15 +153,15 @@ public class SearchActivity extends BaseActivity {
         searchCommodityList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (type.equals("2")) {
+                if (parent.getItemAtPosition(position) instanceof SearchShopBean) {
                     Intent intent = new Intent(SearchActivity.this, ShoppHomeActivity.class);
-                    intent.putExtra("merchId", listshop.get(position).getId());
+                    intent.putExtra("merchId", ((SearchShopBean) parent.getItemAtPosition(position)).getId());
                     startActivity(intent);
                     return;
                 }
                 // Only "0" and "1" open a page; any other isrebate value does nothing, and a null
                 // value would throw here.
-                SearchCommBean item = (SearchCommBean) commodityadapter.getItem(position);
+                SearchCommBean item = (SearchCommBean) parent.getItemAtPosition(position);
                 if (item.getIsrebate().equals("0")){
                     Intent intent = new Intent();
                     intent.putExtra("goodsId", item.getId());
@@ -332,7 +332,9 @@ public class SearchActivity extends BaseActivity {
                 holder.loadImage(SearchActivity.this, item.getThumb(), R.id.search_comm_imge);
                 holder.setText(R.id.search_comm_title, item.getTitle());
                 // The first spec fills the weight line and the second fills the category line. If
-                // there are fewer specs, a recycled row can keep the old text.
+                // there are fewer specs, the missing lines are left blank.
+                holder.setText(R.id.search_comm_weight, "");
+                holder.setText(R.id.search_comm_cates, "");
                 if (item.getSpecsItems().size() > 0) {
                     holder.setText(R.id.search_comm_weight, ((SearchCommBean.SpecsItems) item.getSpecsItems().get(0)).getName() + ((SearchCommBean.SpecsItems) item.getSpecsItems().get(0)).getValue());
                     if (item.getSpecsItems().size() > 1) {
