@@ -114,9 +114,8 @@ public class SelectAddressActivity extends BaseActivity {
                             // leaves only the entries added before the failure.
                             mydata.clear();
                             // The reply arrives as a list whose element at index 1 holds the JSON
-                            // text; "data" comes back null if absent, and the next line then
-                            // throws a NullPointerException, which is not caught here.
-                            JSONObject object = new JSONObject(((ArrayList) msg).get(1).toString()).optJSONObject("data");
+                            // text; a missing "data" object throws a JSONException, handled below.
+                            JSONObject object = new JSONObject(((ArrayList) msg).get(1).toString()).getJSONObject("data");
                             JSONArray array = object.getJSONArray("address");
                             int lenght = array.length();
                             for (int i = 0; i < lenght; i++) {
@@ -129,6 +128,7 @@ public class SelectAddressActivity extends BaseActivity {
                             madapter.notifyDataSetChanged();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            madapter.notifyDataSetChanged();
                         }
                     }
                     break;
