@@ -36,7 +36,8 @@ public class ShoppHomeActivity extends BaseActivity {
 
     /**
      * Static, so the value read from the launching intent is shared by every instance and is
-     * overwritten each time the header request is sent from a new screen.
+     * overwritten each time the header request is sent from a new screen. onResume sets it back
+     * to this page's own shop.
      */
     public static String merchId;
     @Bind(R.id.shop_home_linear)
@@ -115,6 +116,13 @@ public class ShoppHomeActivity extends BaseActivity {
     @Override
     protected void initData() {
 
+    }
+
+    @Override
+    protected void onResume() {
+        // Before the fragments resume, so the follow toggle and their goods pages ask for this shop.
+        merchId = getIntent().getStringExtra("merchId");
+        super.onResume();
     }
 
 
