@@ -11,10 +11,12 @@ public class ShoppingCartActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shopping_cart);
-        TabFragmnet_Shopping fragmnet_shopping=new TabFragmnet_Shopping();
-        // The fragment is added on every create, including after a restore, because
-        // savedInstanceState is not checked.
-        getSupportFragmentManager().beginTransaction().add(R.id.shopping_car_container,fragmnet_shopping).commit();
+        // The fragment is added only on a fresh create; after a restore the
+        // fragment manager brings back the existing one.
+        if (savedInstanceState == null) {
+            TabFragmnet_Shopping fragmnet_shopping=new TabFragmnet_Shopping();
+            getSupportFragmentManager().beginTransaction().add(R.id.shopping_car_container,fragmnet_shopping).commit();
+        }
     }
 
     @Override
