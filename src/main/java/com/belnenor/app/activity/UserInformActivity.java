@@ -363,6 +363,7 @@ public class UserInformActivity extends BaseActivity implements PickViewUtils.On
         dg.setCanceledOnTouchOutside(true);
         dg.show();
         RadioGroup radioGroup = (RadioGroup) view.findViewById(R.id.personal_sex_rg);
+        final String[] picked = {sex};
         RadioButton radioButton1 = (RadioButton) view.findViewById(R.id.personal_sex_nan);
         RadioButton radioButton2 = (RadioButton) view.findViewById(R.id.personal_sex_nv);
         radioButton1.setChecked(true);
@@ -379,26 +380,27 @@ public class UserInformActivity extends BaseActivity implements PickViewUtils.On
                                                  int checkedId) {
                         switch (checkedId) {
                             case R.id.personal_sex_nan:
-                                sex = "1";
+                                picked[0] = "1";
                                 break;
                             case R.id.personal_sex_nv:
-                                sex = "0";
+                                picked[0] = "0";
                                 break;
                         }
                     }
                 });
-        // Seeds sex from the preselected button, because the change listener fires only on later
-        // user changes.
+        // Seeds the pending choice from the preselected button, because the change listener fires
+        // only on later user changes.
         if (radioButton1.isChecked()) {
-            sex = "1";
+            picked[0] = "1";
         } else if (radioButton2.isChecked()) {
-            sex = "0";
+            picked[0] = "0";
         }
         TextView textView = (TextView) view.findViewById(R.id.personal_sex_commit);
         textView.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
+                sex = picked[0];
                 if (sex.equals("1")) {
                     personalDetailsSex.setText("男");
                 } else if (sex.equals("0")) {
