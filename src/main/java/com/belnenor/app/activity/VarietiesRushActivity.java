@@ -82,8 +82,11 @@ public class VarietiesRushActivity extends BaseActivityRefresh {
                 holder.loadImage(VarietiesRushActivity.this,item.getTitleimg(),R.id.varietes_list_title_image);
                 GridView gridView=(GridView) holder.getConvertView().findViewById(R.id.varieties_grid);
                 // A category without a goods list keeps only its title image; the grid and the
-                // "more" button keep whatever a recycled row had bound before.
+                // "more" button are cleared of whatever a recycled row had bound before.
                 if(item.getGoods()==null){
+                    gridView.setAdapter(null);
+                    gridView.setOnItemClickListener(null);
+                    holder.getConvertView().findViewById(R.id.varietes_list_title_ckgd).setOnClickListener(null);
                     return;
                 }
                 CommonAdapter<VarietiesListBean.GoodsBean> adapter=new CommonAdapter<VarietiesListBean.GoodsBean>(
