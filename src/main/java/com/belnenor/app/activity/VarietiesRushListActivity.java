@@ -137,12 +137,13 @@ public class VarietiesRushListActivity extends BaseActivityRefresh {
                         }
                         JSONObject jsonObject=new JSONObject(((ArrayList) object).get(1).toString());
                         JSONObject jsonObject1=jsonObject.optJSONObject("data");
+                        if (jsonObject1==null) jsonObject1=new JSONObject();
                         // The title image is reloaded on every page, not only the first.
                         String varietesListImage1=jsonObject1.optString("titleimg");
                         LoadImageUtil.load(VarietiesRushListActivity.this,varietesListImage1,varietesListImage);
                         JSONArray jsonArray=jsonObject1.optJSONArray("goods");
-                        // A reply without "data" or "goods" gives null here and throws a
-                        // NullPointerException, which the JSONException catch does not handle.
+                        if (jsonArray==null) jsonArray=new JSONArray();
+                        // A reply without "data" or "goods" is handled as a page with no items.
                         for(int i=0;i<jsonArray.length();i++){
                             VarietiesRushListBean varietiesRushListBean= JSONHelper.parseObject(jsonArray.getJSONObject(i),VarietiesRushListBean.class);
                             listBeans.add(varietiesRushListBean);
