@@ -491,7 +491,7 @@ public class GlobalCommodityActivity extends BaseActivity {
                             String shopjg = jorshop.optString("marketprice");
                             LoadImageUtil.load(GlobalCommodityActivity.this, shopimg, addcars_dialog_image);
                             addcars_dialog_jg.setText("¥" + shopjg);
-                            for (int i = 0; i < zh.length(); i++) {
+                            for (int i = 0; zh != null && i < zh.length(); i++) {
                                 CommodityZHBean info2 = JSONHelper.parseObject(zh.getJSONObject(i), CommodityZHBean.class);
                                 zhlistbean.add(info2);
                             }
