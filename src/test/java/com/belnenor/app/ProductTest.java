@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
@@ -21,6 +22,7 @@ import com.belnenor.app.activity.LoginActivity;
 import com.belnenor.app.activity.OrderLjgmActivity;
 import com.belnenor.app.activity.ShoppHomeActivity;
 import com.belnenor.app.activity.global.GlobalCommodityActivity;
+import com.belnenor.app.activity.global.GlobalCommodityDetailsFragment;
 import com.belnenor.app.activity.global.GlobalCommodityDetailsJSFragment;
 import com.belnenor.app.activity.global.GlobalCommodityEvaluaFragment;
 import com.belnenor.app.activity.global.GlobalIndexActivity;
@@ -91,7 +93,11 @@ public class ProductTest {
     }
 
     private static <T extends Fragment> T fragment(Activity a, Class<T> type) {
-        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+        return fragment(((FragmentActivity) a).getSupportFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
             if (type.isInstance(f)) return type.cast(f);
         }
         throw new AssertionError("no " + type.getSimpleName());
@@ -393,7 +399,8 @@ public class ProductTest {
 
         ViewPager tabs = page.findViewById(R.id.commodity_pager);
         tabs.setCurrentItem(1);
-        WebView intro = fragment(page, GlobalCommodityDetailsJSFragment.class).getView().findViewById(R.id.commodity_webview);
+        WebView intro = fragment(fragment(page, GlobalCommodityDetailsFragment.class).getChildFragmentManager(),
+                GlobalCommodityDetailsJSFragment.class).getView().findViewById(R.id.commodity_webview);
         waitFor(() -> shadowOf(intro).getLastLoadData() != null);
         assertTrue(shadowOf(intro).getLastLoadData().data.contains("波尔多AOC产区"));
         tabs.setCurrentItem(2);

@@ -44,9 +44,9 @@ public  class GlobalCommodityDetailsFragment extends BaseFragment {
 			mFragments.add(new GlobalCommodityDetailsGGFragment());
 			mFragments.add(new GlobalCommodityDetailsSHFragment());
 
-		// Uses the activity's fragment manager rather than the child manager, so the tab fragments
-		// are owned by the activity, not this fragment.
-		mAdapter = new BaseFragmentPagerAdapter(getActivity().getSupportFragmentManager(), titles, mFragments);
+		// Uses the child fragment manager, so the tab fragments
+		// are owned by this fragment, not the activity.
+		mAdapter = new BaseFragmentPagerAdapter(getChildFragmentManager(), titles, mFragments);
 
 		commodityFragPager.setAdapter(mAdapter);
 		commodityFragTab.setTabMode(TabLayout.MODE_FIXED);
