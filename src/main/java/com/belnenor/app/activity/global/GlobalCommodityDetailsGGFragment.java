@@ -1,5 +1,6 @@
 package com.belnenor.app.activity.global;
 
+import android.content.pm.ApplicationInfo;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -38,7 +39,8 @@ public class GlobalCommodityDetailsGGFragment extends BaseFragment {
 		webSettings.setUseWideViewPort(true);
 
 		webSettings.setJavaScriptEnabled(true);
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= 19
+				&& (commodityDetailsList.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
 			WebView.setWebContentsDebuggingEnabled(true);
 		}
 		webSettings.setDomStorageEnabled(true);
