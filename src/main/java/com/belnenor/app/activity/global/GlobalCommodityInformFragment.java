@@ -135,8 +135,8 @@ public class GlobalCommodityInformFragment extends BaseFragment implements
     TextView open_text;
 
     /**
-     * Set true when a countdown first ticks. Nothing shown clears them, so later responses for
-     * this instance only reset the seconds and never post a second tick chain.
+     * Set true when a countdown first ticks and cleared when it stops or the view is destroyed,
+     * so later responses only reset the seconds while a tick chain is still running.
      */
     private boolean isRun1 = false;
     private boolean isRun2 = false;
@@ -412,6 +412,9 @@ public class GlobalCommodityInformFragment extends BaseFragment implements
         time1=0;
         time2=0;
         time3=0;
+        isRun1 = false;
+        isRun2 = false;
+        isRun3 = false;
         mHandler1.removeCallbacks(mRunnable1);
         mHandler2.removeCallbacks(mRunnable2);
         mHandler3.removeCallbacks(mRunnable3);
@@ -445,6 +448,8 @@ public class GlobalCommodityInformFragment extends BaseFragment implements
                 countDownSecond2.setText(second);
 
                 mHandler1.postDelayed(mRunnable1, 1000);
+            } else {
+                isRun1 = false;
             }
         }
     };
@@ -475,6 +480,8 @@ public class GlobalCommodityInformFragment extends BaseFragment implements
                 countDownSecond1.setText(second);
 
                 mHandler2.postDelayed(mRunnable2, 1000);
+            } else {
+                isRun2 = false;
             }
         }
     };
@@ -503,6 +510,8 @@ public class GlobalCommodityInformFragment extends BaseFragment implements
                 countDownSecond3.setText(second);
 
                 mHandler3.postDelayed(mRunnable3, 1000);
+            } else {
+                isRun3 = false;
             }
         }
     };
@@ -512,6 +521,9 @@ public class GlobalCommodityInformFragment extends BaseFragment implements
         @Override
         public void onSuccess(short callbackCode, Object obj) {
             dismissLoadingDialog();
+            if (null == commodity_price2) {
+                return;
+            }
             // Only responses for request 1034 are handled. Other codes are ignored, apart from
             // closing the loading dialog.
             if (callbackCode == 1034) {
