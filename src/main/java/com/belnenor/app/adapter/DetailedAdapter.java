@@ -69,8 +69,12 @@ public class DetailedAdapter extends BaseAdapter {
 
         viewHolder.detailedTitle.setText(bean.getTitle());
 
-        // Items with no specs skip this block and, on a recycled row, keep the spec texts of the
-        // row's previous item.
+        // Spec texts are cleared first, so a recycled row shows none of its previous item's specs.
+        viewHolder.detailedNewoptiontitle.setText("");
+        viewHolder.detailedSpecsName1.setText("");
+        viewHolder.detailedSpecsValue1.setText("");
+        viewHolder.detailedSpecsName2.setText("");
+        viewHolder.detailedSpecsValue2.setText("");
         if (bean.getSpecsItems().size() != 0) {
             String specsItems = "";
             // Each value is prepended, so the text comes out in reverse: values "Red","XL" give
@@ -87,7 +91,7 @@ public class DetailedAdapter extends BaseAdapter {
             viewHolder.detailedSpecsName1.setText(bean.getSpecsItems().get(0).getName() + ":");
 
             viewHolder.detailedSpecsValue1.setText(bean.getSpecsItems().get(0).getValue());
-            // With one spec, slot 2 is not cleared and may hold a recycled row's second spec.
+            // With one spec, slot 2 stays empty.
             if (bean.getSpecsItems().size() >= 2) {
                 viewHolder.detailedSpecsName2.setText(bean.getSpecsItems().get(1).getName() + ":");
                 viewHolder.detailedSpecsValue2.setText(bean.getSpecsItems().get(1).getValue());
