@@ -111,6 +111,9 @@ public class PendDeliAdapter extends BaseAdapter {
             if (bean.getSpecsItems().size() >= 2) {
                 viewHolder.pendpaySpecsName2.setText(bean.getSpecsItems().get(1).getName() + ":");
                 viewHolder.pendpaySpecsValue2.setText(bean.getSpecsItems().get(1).getValue());
+            } else {
+                viewHolder.pendpaySpecsName2.setText("");
+                viewHolder.pendpaySpecsValue2.setText("");
             }
         } else {
             // INVISIBLE keeps the spec block's space, so row height stays the same with or without
