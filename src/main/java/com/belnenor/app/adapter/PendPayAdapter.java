@@ -169,10 +169,13 @@ public class PendPayAdapter extends BaseAdapter {
             holder.pendpaySpecsName1.setText(bean.getSpecsItems().get(0).getName() + ":");
             holder.pendpaySpecsValue1.setText(bean.getSpecsItems().get(0).getValue());
             // Only the first two specs get name/value fields; with a single spec, the second pair
-            // keeps whatever text a recycled row last had.
+            // is cleared.
             if (bean.getSpecsItems().size() >= 2) {
                 holder.pendpaySpecsName2.setText(bean.getSpecsItems().get(1).getName() + ":");
                 holder.pendpaySpecsValue2.setText(bean.getSpecsItems().get(1).getValue());
+            } else {
+                holder.pendpaySpecsName2.setText("");
+                holder.pendpaySpecsValue2.setText("");
             }
         } else {
             holder.pendpaySpecsLinear.setVisibility(View.INVISIBLE);
