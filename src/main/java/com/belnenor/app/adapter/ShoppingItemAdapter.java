@@ -97,14 +97,19 @@ public class ShoppingItemAdapter extends BaseAdapter {
             holder.tv_items_child.setBackgroundColor(context.getResources().getColor(R.color.sgd_color));
         }
         holder.shop_newoptiontitle.setText(goodsBean.getNewOptionTitle());
-        // A non-empty specs list is read at index 0 and 1, so it must hold at least two entries;
-        // one entry throws IndexOutOfBoundsException.
+        // A non-empty specs list is read at index 0, and at index 1 only when a second entry
+        // exists; otherwise the second spec views are cleared.
         if (goodsBean.getSpecsItems().size() != 0) {
             holder.shop_specs_linear.setVisibility(View.VISIBLE);
             holder.shop_specs_name1.setText(((GoodsBean.SpecsItemsBean) goodsBean.getSpecsItems().get(0)).getName());
             holder.shop_specs_value1.setText(((GoodsBean.SpecsItemsBean) goodsBean.getSpecsItems().get(0)).getValue());
-            holder.shop_specs_name2.setText(((GoodsBean.SpecsItemsBean) goodsBean.getSpecsItems().get(1)).getName());
-            holder.shop_specs_value2.setText(((GoodsBean.SpecsItemsBean) goodsBean.getSpecsItems().get(1)).getValue());
+            if (goodsBean.getSpecsItems().size() > 1) {
+                holder.shop_specs_name2.setText(((GoodsBean.SpecsItemsBean) goodsBean.getSpecsItems().get(1)).getName());
+                holder.shop_specs_value2.setText(((GoodsBean.SpecsItemsBean) goodsBean.getSpecsItems().get(1)).getValue());
+            } else {
+                holder.shop_specs_name2.setText("");
+                holder.shop_specs_value2.setText("");
+            }
         } else {
             // INVISIBLE rather than GONE keeps the row height the same whether or not specs are
             // shown.
