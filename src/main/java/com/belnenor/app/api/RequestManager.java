@@ -317,7 +317,7 @@ public class RequestManager {
 								RequestManager.OnFail(callBack, "网络请求数据失败，请稍后重试！-_-", MissionId);
 							} else {
 								// When hasData is false, a 2xx response with a non-empty body
-								// triggers no callback at all.
+								// is delivered as [SUCCESS, raw body].
 								if(hasData){
 									final JSONObject jsonObj = new JSONObject(json);
 									final ArrayList<String> data = new ArrayList<String>();
@@ -343,6 +343,11 @@ public class RequestManager {
 										message = jsonObj.optString("message");
 										OnFail(callBack, message, MissionId);
 									}
+								} else {
+									final ArrayList<String> data = new ArrayList<String>();
+									data.add(SUCCESS+"");
+									data.add(json);
+									RequestManager.onSuccess(callBack, MissionId, data);
 								}
 							}
 						}else{
