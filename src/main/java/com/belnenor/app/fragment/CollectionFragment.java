@@ -89,6 +89,8 @@ public class CollectionFragment extends BaseFragmentRefresh {
                             successAfter(mylist.size());
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            commonAdapter.notifyDataSetChanged();
+                            failureAfter(mylist.size());
                         }
                     }
                     break;
@@ -223,8 +225,8 @@ public class CollectionFragment extends BaseFragmentRefresh {
                 map.put("userId", userId);
                 map.put("token", token);
                 // Each checked id is put in front, giving a string like "7,3," for checked ids 3
-                // then 7. The last character is cut off to leave "7,3". If nothing is checked, vv
-                // is empty and substring throws.
+                // then 7. The last character is cut off to leave "7,3". The remove bar shows only
+                // while a row is checked, so vv is not empty here.
                 String vv = "";
                 for (int i = 0; i < mylist.size(); i++) {
                     if (mylist.get(i).isCheck()) {
@@ -266,12 +268,14 @@ public class CollectionFragment extends BaseFragmentRefresh {
                 // This call sits inside the loop, so an empty list keeps the old enabled state.
                 collectFragList.setEnabled(false);
             }
+            collect_frag_qxsc.setVisibility(View.GONE);
         } else if (msg.equals("1")) {
             for (int i = 0; i < mylist.size(); i++) {
                 mylist.get(i).setVisi(false);
                 mylist.get(i).setCheck(false);
                 collectFragList.setEnabled(true);
             }
+            collect_frag_qxsc.setVisibility(View.GONE);
         }
         commonAdapter.notifyDataSetChanged();
     }
