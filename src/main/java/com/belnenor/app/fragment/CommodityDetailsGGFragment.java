@@ -1,5 +1,6 @@
 package com.belnenor.app.fragment;
 
+import android.content.pm.ApplicationInfo;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -32,7 +33,8 @@ public class CommodityDetailsGGFragment extends BaseFragment {
         ws.setDisplayZoomControls(false);
                 ws.setUseWideViewPort(true);
                 ws.setJavaScriptEnabled(true);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                && (getActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         // 启用DOM存储
