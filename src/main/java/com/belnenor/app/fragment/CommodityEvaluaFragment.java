@@ -124,16 +124,15 @@ public class CommodityEvaluaFragment extends BaseFragmentRefresh {
                 case 1042:
                     if(result!=null){
                         try {
+                            JSONObject jsonObjects=new JSONObject(((ArrayList<String>)result).get(1).toString()).getJSONObject("data");
+                            // getJSONArray throws when "comments" is missing. The list is cleared
+                            // for a refresh only after this, so it then keeps its current rows.
+                            JSONArray jsonArray=jsonObjects.getJSONArray("comments");
                             // A value of 11 in the base class's "what" flag replaces the list, as
                             // on a refresh. Any other value appends the results as the next page.
                             if(what==11){
                                 mylist.clear();
                             }
-                            JSONObject jsonObjects=new JSONObject(((ArrayList<String>)result).get(1).toString()).optJSONObject("data");
-                            // getJSONArray throws when "comments" is missing. The list was already
-                            // cleared for a refresh, so the UI then keeps an empty list without
-                            // being notified.
-                            JSONArray jsonArray=jsonObjects.getJSONArray("comments");
                             String num= jsonObjects.optString("total");
                             String praise= jsonObjects.optString("proportion");
                             // The header shows the total as "评价（total）". An absent total gives
@@ -155,6 +154,7 @@ public class CommodityEvaluaFragment extends BaseFragmentRefresh {
 
                         }catch (JSONException e){
                             e.printStackTrace();
+                            failureAfter(mylist.size());
                         }
 
                     }
