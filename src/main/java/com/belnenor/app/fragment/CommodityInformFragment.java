@@ -327,7 +327,7 @@ public class CommodityInformFragment extends BaseFragment implements SlideDetail
                             // other indices are not read.
                             JSONObject json = new JSONObject(((ArrayList) data).get(1).toString());
                             // optJSONObject returns null for a missing key, so a response without
-                            // data, goodsMessage, merchMessage or discounts throws
+                            // data, goodsMessage or merchMessage throws
                             // NullPointerException, which the JSONException handler does not
                             // catch.
                             JSONObject jsonData = json.optJSONObject("data");
@@ -385,7 +385,7 @@ public class CommodityInformFragment extends BaseFragment implements SlideDetail
 
 
                             JSONObject discounts = jsonData.optJSONObject("discounts");
-                            JSONArray manjian = discounts.optJSONArray("manjian");
+                            JSONArray manjian = discounts != null ? discounts.optJSONArray("manjian") : new JSONArray();
                             String mj = "";
                             String mjString = "";
 
@@ -423,7 +423,7 @@ public class CommodityInformFragment extends BaseFragment implements SlideDetail
                                 mylist.add(bean);
 
                                 JSONArray commentImg = comments.getJSONObject(i).optJSONArray("images");
-                                for (int j = 0; j < commentImg.length(); j++) {
+                                for (int j = 0; commentImg != null && j < commentImg.length(); j++) {
                                     String commentImage = commentImg.getString(j);
                                     mylist.get(i).getImages().add(commentImage);
                                 }
