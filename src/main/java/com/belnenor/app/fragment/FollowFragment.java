@@ -184,8 +184,12 @@ public class FollowFragment extends BaseFragmentRefresh {
                         followid = mylist.get(i).getFollowid() + "," + followid;
                     }
                 }
-                // Drops the trailing comma; with nothing checked the string is empty and
-                // substring(0, -1) throws.
+                // With nothing checked there is nothing to send; otherwise drops the trailing comma.
+                if (followid.isEmpty()) {
+                    dismissLoadingDialog();
+                    collectFragQxgz.setVisibility(View.GONE);
+                    return;
+                }
                 followid = followid.substring(0, followid.length() - 1);
                 params.put("ids", followid);
                 RequestManager.post(true, (short) 1020, constManage.TOTAL, params, callback);
