@@ -260,7 +260,9 @@ public class MemberFragment extends BaseFragment {
                                 MemberYhqBean bean = JSONHelper.parseObject(info.getJSONObject(i), MemberYhqBean.class);
                                 yhqlist.add(bean);
                             }
-                            yhqlist.get(yhqcheck).setCheck(true);
+                            if (yhqcheck < yhqlist.size()) {
+                                yhqlist.get(yhqcheck).setCheck(true);
+                            }
                             adapteryhq.notifyDataSetChanged();
                         } catch (JSONException e) {
                             e.printStackTrace();
