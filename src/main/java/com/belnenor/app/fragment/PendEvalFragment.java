@@ -89,7 +89,8 @@ public class PendEvalFragment extends BaseFragmentRefresh {
 
                 // The last goods item decides the button text for the whole shop. For example,
                 // statuses "0" then "1" give "追加评论". A status other than "0", "1" or "2" leaves
-                // the text from the previous bind.
+                // the default "立即评价".
+                textButton = "立即评价";
                 for (int i = 0; i < item.getGoodsList().size(); i++) {
                     // Calling equals on the status throws if getCommentStatus returns null.
                     if (item.getGoodsList().get(i).getCommentStatus().equals("0")) {
