@@ -145,6 +145,9 @@ public class RushToBuyFragment extends BaseFragmentRefresh {
             dismissLoadingDialog();
             switch (method) {
                 case 1010:
+                    if (rushTobuuyLinear == null) {
+                        break;
+                    }
                     // This logs obj before the null check, so a null obj throws here.
                     Log.e("=====整点抢购列表=====", obj.toString());
                     if (obj != null) {
@@ -222,8 +225,8 @@ public class RushToBuyFragment extends BaseFragmentRefresh {
     Runnable mRunnable1 = new Runnable() {
         @Override
         public void run() {
-            // Stops rescheduling once the count reaches zero; isRun1 is never reset, so later
-            // positive counts do not restart it.
+            // Stops rescheduling once the count reaches zero and resets isRun1, so later
+            // positive counts restart it.
             if (time1 > 0) {
                 if (!isRun1) {
                     isRun1 = true;
@@ -243,6 +246,8 @@ public class RushToBuyFragment extends BaseFragmentRefresh {
                 rushTimeMm.setText(sMin);
                 rushTimeSs.setText(sSecond);
                 mHandler1.postDelayed(mRunnable1, 1000);
+            } else {
+                isRun1 = false;
             }
         }
     };
@@ -262,6 +267,7 @@ public class RushToBuyFragment extends BaseFragmentRefresh {
         // unbind has just cleared.
         time1 = 0;
         mHandler1.removeCallbacks(mRunnable1);
+        isRun1 = false;
     }
 
     @Override
