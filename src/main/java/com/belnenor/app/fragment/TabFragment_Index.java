@@ -664,6 +664,7 @@ public class TabFragment_Index extends BaseFragmentRefresh {
         // neither touch the unbound views nor reschedule.
         time1 = 0;
         mHandler1.removeCallbacks(mRunnable1);
+        isRun1 = false;
     }
 
     @Override
