@@ -92,9 +92,9 @@ public class TabFragment_News extends BaseFragment {
         String[] tabs = {"消息"};
         mFragments = new ArrayList<Fragment>();
         mFragments.add(mIMKit.getConversationFragment());
-        // Uses the activity's fragment manager, so the conversation fragment belongs to the
-        // activity, not to this fragment.
-        mAdapter = new BaseFragmentPagerAdapter(getActivity().getSupportFragmentManager(), tabs, mFragments);
+        // Uses this fragment's child fragment manager, so the conversation fragment belongs to
+        // this fragment, not to the activity.
+        mAdapter = new BaseFragmentPagerAdapter(getChildFragmentManager(), tabs, mFragments);
         newsPager.setAdapter(mAdapter);
         // One tab, "消息", matches the single fragment in mFragments.
         newsTab.setTabMode(TabLayout.MODE_FIXED);
