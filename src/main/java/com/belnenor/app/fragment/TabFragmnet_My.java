@@ -322,8 +322,8 @@ public class TabFragmnet_My extends BaseFragment {
                             // JSON body.
                             json = new JSONObject(((ArrayList<Object>) msg).get(1).toString());
                             JSONObject dataObject = json.optJSONObject("data");
-                            // When logged is not "1" nothing is updated, so views keep whatever
-                            // they showed before.
+                            // When logged is not "1" the profile, balance and counts are not
+                            // updated; the two grids are built either way.
                             if (dataObject.optString("logined").equals("1")) {
                                 JSONObject userinfo = dataObject.optJSONObject("userInfo");
                                 String nickname = userinfo.getString("nickname");
@@ -348,6 +348,7 @@ public class TabFragmnet_My extends BaseFragment {
                                 orderCount[2] = order_2;
                                 orderCount[3] = order_3;
                                 orderCount[4] = order_4;
+                            }
 
 
                                 // Both grids are rebuilt with fresh lists and adapters on every
@@ -368,7 +369,7 @@ public class TabFragmnet_My extends BaseFragment {
                                         // A zero count hides the badge; the view is not made
                                         // visible again in the non-zero branch, so a recycled cell
                                         // may stay hidden.
-                                        if (item.getNumber().equals("0")) {
+                                        if (TextUtils.isEmpty(item.getNumber()) || item.getNumber().equals("0")) {
                                             helper.setVisibility(R.id.ordergrid_item_count, View.GONE);
                                         }
                                     }
@@ -389,7 +390,6 @@ public class TabFragmnet_My extends BaseFragment {
                                     }
                                 };
                                 myGrid2.setAdapter(commonAdapter);
-                            }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
