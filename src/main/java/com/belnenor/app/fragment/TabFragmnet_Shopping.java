@@ -581,6 +581,9 @@ public class TabFragmnet_Shopping extends BaseFragment {
 
             doSomethingAfterNetFail(requestCode, msg);
             dismissLoadingDialog();
+            if (tabShoppRelat == null) {
+                return;
+            }
             // Any failed request, not just the load, switches to the empty-cart view.
             tabShoppRelat.setVisibility(View.GONE);
             shoppingTitleBj.setVisibility(View.INVISIBLE);
@@ -605,7 +608,7 @@ public class TabFragmnet_Shopping extends BaseFragment {
         /** 绑定framgent */
         View v = super.onCreateView(inflater, container, savedInstanceState);
         // The views are bound after the base class inflates the layout. unbind in onDestroyView
-        // nulls the fields, so callbacks that arrive after that will hit null views.
+        // nulls the fields, so a failure callback that arrives after that skips the view updates.
         ButterKnife.bind(this, v);
         return v;
     }
