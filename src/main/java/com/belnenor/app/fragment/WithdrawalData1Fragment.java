@@ -137,9 +137,8 @@ public class WithdrawalData1Fragment extends BaseFragmentRefresh {
                     }
                     JSONObject jsonObject = new JSONObject(((ArrayList) response).get(1).toString());
                     JSONObject optJSONObject = jsonObject.optJSONObject("data");
-                    // A missing "data" object gives null here and a NullPointerException, which
-                    // the JSONException catch misses.
-                    JSONArray jsonArray = optJSONObject.getJSONArray("list");
+                    // A missing "data" object is read as an empty list.
+                    JSONArray jsonArray = optJSONObject == null ? new JSONArray() : optJSONObject.getJSONArray("list");
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject withdata = jsonArray.getJSONObject(i);
                         WithDataBean bean = JSONHelper.parseObject(withdata, WithDataBean.class);
