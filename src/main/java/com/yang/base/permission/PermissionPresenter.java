@@ -87,8 +87,8 @@ public class PermissionPresenter {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Results for other request codes are ignored, so no callback fires for them.
         if (requestCode == this.requestCode) { //请求码对应
-            boolean isAllow = true;
-            // A single non-granted entry means failure. An empty result array counts as success.
+            boolean isAllow = grantResults.length > 0;
+            // A single non-granted entry means failure. An empty result array counts as failure.
             for (int status : grantResults) {
                 if (status == PackageManager.PERMISSION_GRANTED) {
                     continue;
