@@ -401,8 +401,8 @@ public class ProductTest {
         tabs.setCurrentItem(1);
         WebView intro = fragment(fragment(page, GlobalCommodityDetailsFragment.class).getChildFragmentManager(),
                 GlobalCommodityDetailsJSFragment.class).getView().findViewById(R.id.commodity_webview);
-        waitFor(() -> shadowOf(intro).getLastLoadData() != null);
-        assertTrue(shadowOf(intro).getLastLoadData().data.contains("波尔多AOC产区"));
+        waitFor(() -> shadowOf(intro).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(intro).getLastLoadDataWithBaseURL().data.contains("波尔多AOC产区"));
         tabs.setCurrentItem(2);
         AbsListView reviews = fragment(page, GlobalCommodityEvaluaFragment.class).getView().findViewById(R.id.commodity_evalua_list);
         waitFor(() -> reviews.getAdapter() != null && reviews.getAdapter().getCount() == 1);

@@ -56,7 +56,7 @@ public class AboutUsActivity extends BaseActivity {
                             ArrayList list = (ArrayList) obj;
                             JSONObject json = new JSONObject(list.get(1).toString());
                             String data = json.optJSONObject("data").optString("vsihelpdetail");
-                            agreemWebview.loadData(data, "text/html", "UTF-8");
+                            agreemWebview.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -69,7 +69,7 @@ public class AboutUsActivity extends BaseActivity {
                             ArrayList list = (ArrayList) obj;
                             JSONObject json = new JSONObject(list.get(1).toString());
                             String data = json.optJSONObject("data").optString("intro");
-                            agreemWebview.loadData(data, "text/html", "UTF-8");
+                            agreemWebview.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
 
                         }catch (JSONException e){
                             e.printStackTrace();

@@ -72,7 +72,7 @@ public class AgreementActivity extends BaseActivity {
                             // a NullPointerException, which the JSONException catch does not
                             // handle.
                             String values = beanObject.optString("clausedetail");
-                            agreemWebview.loadData(values, "text/html", "UTF-8");
+                            agreemWebview.loadDataWithBaseURL(null, values, "text/html", "UTF-8", null);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -85,7 +85,7 @@ public class AgreementActivity extends BaseActivity {
                             JSONObject data = new JSONObject(listdata.get(1).toString());
                             JSONObject beanObject = data.optJSONObject("data");
                             String values = beanObject.optString("vsihelpdetail");
-                            agreemWebview.loadData(values, "text/html", "UTF-8");
+                            agreemWebview.loadDataWithBaseURL(null, values, "text/html", "UTF-8", null);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

@@ -76,7 +76,7 @@ public class CommodityDetailsSHFragment extends BaseFragment{
                             // The "pack" value is rendered as raw HTML and replaces the URL loaded
                             // in initView. An absent key gives an empty string, which blanks the
                             // page.
-                            commodityWebview.loadData(datailsUrl, "text/html", "UTF-8");
+                            commodityWebview.loadDataWithBaseURL(null, datailsUrl, "text/html", "UTF-8", null);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

@@ -80,8 +80,8 @@ public class GlobalCommodityDetailsJSFragment extends BaseFragment {
 						// optString gives an empty string when "data" is absent, so the WebView
 						// then shows an empty page.
 						String pdata = jsonObjectData.optString("data");
-						// loadData replaces whatever the URL load from initView had shown.
-						commodityWebview.loadData(pdata, "text/html", "UTF-8");
+						// loadDataWithBaseURL replaces whatever the URL load from initView had shown.
+						commodityWebview.loadDataWithBaseURL(null, pdata, "text/html", "UTF-8", null);
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}

@@ -77,7 +77,7 @@ public class GlobalCommodityDetailsSHFragment extends BaseFragment {
 						// not caught.
 						String pack = jsonObjectData.optJSONObject("data").optString("pack");
 
-						commodityWebview.loadData(pack, "text/html", "UTF-8");
+						commodityWebview.loadDataWithBaseURL(null, pack, "text/html", "UTF-8", null);
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
