@@ -484,9 +484,9 @@ public class OrderLjgmActivity extends BaseActivity {
                             String realprice = jsonobjdata.optString("realprice");
                             String address = jsonobjdata.optString("address");
                             // When the address is an object, optString gives its JSON text, which
-                            // is not empty, so this branch only runs when the address is missing
-                            // or an empty string.
-                            if (address.equals("")) {
+                            // is not empty, so this branch only runs when the address is missing,
+                            // an empty string or a JSON null.
+                            if (address.equals("") || jsonobjdata.isNull("address")) {
                                 memberName.setText("请添加收货地址");
                                 memberPhone.setText("");
                                 memberAddser.setText("");

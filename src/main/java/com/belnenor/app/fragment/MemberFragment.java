@@ -141,7 +141,7 @@ public class MemberFragment extends BaseFragment {
                             JSONObject info = data.optJSONObject("data");
                             JSONArray goodsthumbarray = info.optJSONArray("goodsThumb");
                             String realprice = info.optString("realprice");
-                            if (info.optString("address").equals("")) {
+                            if (info.optString("address").equals("") || info.isNull("address")) {
                                 memberName.setText("请添加收货地址");
                                 memberPhone.setText("");
                                 memberAddser.setText("");

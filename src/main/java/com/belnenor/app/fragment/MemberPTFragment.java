@@ -167,9 +167,9 @@ public class MemberPTFragment extends BaseFragment {
                             String money = optJSONObject.optString("realprice");
 
                             // optString returns "" when the key is missing, so this covers a reply
-                            // without an address. An address that is present is filled in further
-                            // down.
-                            if (optJSONObject.optString("address").equals("")) {
+                            // without an address, and isNull a null one. An address that is
+                            // present is filled in further down.
+                            if (optJSONObject.optString("address").equals("") || optJSONObject.isNull("address")) {
                                 memberName.setText("请添加收货地址");
                                 memberPhone.setText("");
                                 memberAddser.setText("");
