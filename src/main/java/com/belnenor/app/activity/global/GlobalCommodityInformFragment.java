@@ -598,7 +598,7 @@ public class GlobalCommodityInformFragment extends BaseFragment implements
                         commodityQbspNum.setText(goods_num);
 
                         JSONObject discounts = object.optJSONObject("discounts");
-                        JSONArray manjian = discounts.optJSONArray("manjian");
+                        JSONArray manjian = discounts != null ? discounts.optJSONArray("manjian") : new JSONArray();
                         String total = object.optString("total");
                         String proportion = object.optString("proportion");
                         commodityPjNum.setText("评价（" + total + "）");
@@ -609,7 +609,7 @@ public class GlobalCommodityInformFragment extends BaseFragment implements
                             CommodityCommentsBean beans = JSONHelper.parseObject(comments.getJSONObject(i), CommodityCommentsBean.class);
                             mylist.add(beans);
                             JSONArray images2 = comments.getJSONObject(i).optJSONArray("images");
-                            for (int j = 0; j < images2.length(); j++) {
+                            for (int j = 0; images2 != null && j < images2.length(); j++) {
                                 String bean = images2.getString(j);
                                 // mylist.get(i) is the bean added in this same pass, because the
                                 // list was cleared first. Each image string is added to that
