@@ -75,7 +75,7 @@ public class AccountTest {
         JShareInterface.setUser(QQ.Name, null);
     }
 
-    // ---- job 1
+    // ---- jobs
 
     @Test
     public void registerWithTheSmsCodeThenGoToLogin() throws Exception {
@@ -117,8 +117,6 @@ public class AccountTest {
         }
     }
 
-    // ---- job 2
-
     @Test
     public void passwordSignInStoresTheSessionAndMyTabShowsTheUserAndBalance() throws Exception {
         LoginActivity login = launch(LoginActivity.class, new Intent());
@@ -146,8 +144,6 @@ public class AccountTest {
         assertEquals("", pref("token"));
     }
 
-    // ---- job 3
-
     @Test
     public void smsCodeSignIn() throws Exception {
         YzmLoginActivity yzm = launch(YzmLoginActivity.class, new Intent());
@@ -162,8 +158,6 @@ public class AccountTest {
             assertEquals(server.store().account(DEMO).token, pref("token"));
         }
     }
-
-    // ---- job 4
 
     @Test
     public void forgotPasswordSetsANewOneAndTheOldIsRefused() throws Exception {
@@ -189,8 +183,6 @@ public class AccountTest {
         click(login, R.id.login_btn);
         follow(login, MainActivity.class);
     }
-
-    // ---- job 5
 
     @Test
     public void qqSignInBindsAPhoneOnceThenSignsInDirectly() throws Exception {
@@ -223,8 +215,6 @@ public class AccountTest {
         assertEquals(userId, pref("userId"));
     }
 
-    // ---- job 6
-
     @Test
     public void changeTheLoginAndThePaymentPassword() throws Exception {
         TestServer.signIn();
@@ -252,8 +242,6 @@ public class AccountTest {
             assertEquals(MD5Util.MD5("123456"), server.store().account(DEMO).paypassword);
         }
     }
-
-    // ---- job 7
 
     @Test
     public void editTheProfileAndItComesBackOnReload() throws Exception {
@@ -314,8 +302,6 @@ public class AccountTest {
             assertEquals("0", server.store().account(DEMO).gender);
         }
     }
-
-    // ---- job 8
 
     @Test
     public void settingsPagesAndSignOut() throws Exception {

@@ -66,7 +66,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Cart, checkout and payment (issue 9), addresses and coupons (issue 11, jobs 1 and 3). */
+/** Cart, checkout and payment, addresses and coupons. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
 

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The distribution centre, commission orders, commission withdrawal and the downline (issue 12). */
+/** The distribution centre, commission orders, commission withdrawal and the downline. */
 @RunWith(RobolectricTestRunner.class)
 public class DistributionTest {
 

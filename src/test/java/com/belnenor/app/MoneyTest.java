@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Balance and withdrawal, the member card and its recharge, the VAT-invoice qualification (issue 11, jobs 2, 4, 5). */
+/** Balance and withdrawal, the member card and its recharge, the VAT-invoice qualification. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyTest {
 

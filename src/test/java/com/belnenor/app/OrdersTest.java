@@ -70,7 +70,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * My orders, order details, reviews, refunds and logistics (issue 10). Orders are made through the server's own
+ * My orders, order details, reviews, refunds and logistics. Orders are made through the server's own
  * checkout actions over HTTP; the back office's steps are AfterSaleActions.ship / approve / settle.
  */
 @RunWith(RobolectricTestRunner.class)
