@@ -289,9 +289,14 @@ public class AccountTest {
             assertTrue(a.avatar.startsWith(server.baseUrl() + "/upload/"));
             assertTrue(server.store().uploads.get(a.avatar.substring(a.avatar.lastIndexOf('/') + 1)).length > 0);
         }
-        // a new visit shows the saved values; saving them untouched keeps them
+        // a new visit shows the saved values; a sex switched in the dialog but not committed, and saving
+        // them untouched, keep them
         UserInformActivity again = launch(UserInformActivity.class, new Intent());
         waitText(again, R.id.personal_details_nickname, "小明");
+        click(again, R.id.personal_details_sex_liner);
+        Dialog closed = ShadowDialog.getLatestDialog();
+        closed.findViewById(R.id.personal_sex_nan).performClick();
+        closed.cancel();
         assertEquals("女", text(again, R.id.personal_details_sex));
         assertEquals("北京市-北京市-东城区", text(again, R.id.personal_details_address));
         assertEquals("1990-05-20", text(again, R.id.personal_details_time));
@@ -320,6 +325,14 @@ public class AccountTest {
         assertEquals("", pref("userId"));
         assertTrue(settings.isFinishing());
         follow(settings, LoginActivity.class);
+        MainActivity main = TestServer.main();
+        TestServer.tab(main, 3);
+        TestServer.waitText(main, "待付款");
+        assertTrue(TestServer.screenText(main).contains("余额明细"));
+        TestServer.clickItem(main.findViewById(R.id.mine_order_gridview), 0);
+        follow(main, LoginActivity.class);
+        TestServer.clickItem(main.findViewById(R.id.my_grid2), 5);
+        follow(main, LoginActivity.class);
     }
 
     // ---- helpers

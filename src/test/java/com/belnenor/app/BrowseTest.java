@@ -243,6 +243,7 @@ public class BrowseTest {
         TestServer.waitFor(() -> TestServer.screenText(search).contains(title("1")));
         box.onEditorAction(EditorInfo.IME_ACTION_SEND);
         TestServer.waitFor(() -> count(results) == 1);
+        search.findViewById(R.id.search_type).performClick();
         clickItem(search.findViewById(R.id.search_commodity_list), 0);
         assertEquals("1", started(search, CommodityActivity.class).getStringExtra("goodsId"));
         synchronized (server.store()) {

@@ -107,6 +107,7 @@ public class MoneyTest {
                 .findViewById(R.id.popup_operate_listview);
         types.performItemClick(null, 0, 0);
         assertTrue(TestServer.screenText(balance).contains("提现到微信钱包"));
+        type(balance, R.id.balance_balance_edit, ".");
         type(balance, R.id.balance_balance_edit, "30");
         click(balance, R.id.balance_tx);
         TestServer.waitFor(balance::isFinishing);

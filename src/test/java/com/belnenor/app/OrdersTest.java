@@ -227,6 +227,7 @@ public class OrdersTest {
         row(orders, "东北五常大米10kg").findViewById(R.id.penddeli_item_lxmj).performClick();
         CustomerActivity ask = follow(orders, CustomerActivity.class);
         TestServer.waitFor(() -> "张三".equals(((EditText) ask.findViewById(R.id.custom_name)).getText().toString()));
+        type(ask, R.id.custom_name, "李四");
         ask.findViewById(R.id.customer_radio_hh).performClick();
         type(ask, R.id.custom_edit, "米袋破了");
         click(ask, R.id.customer_tjsq);
@@ -234,8 +235,8 @@ public class OrdersTest {
         waitText(state, "米袋破了");
         assertTrue(TestServer.screenText(state).matches("(?s).*东北五常大米10kg.*¥99.00.*x1.*米袋破了.*¥99.00.*"));
         JsonObject refund = read(() -> line(rice).getAsJsonObject("refund").deepCopy());
-        assertEquals("2 0 4 浙江省", refund.get("type").getAsString() + " " + refund.get("status").getAsString() + " "
-                + read(() -> status(rice)) + " " + refund.get("province").getAsString());
+        assertEquals("2 0 4 浙江省 李四", refund.get("type").getAsString() + " " + refund.get("status").getAsString() + " "
+                + read(() -> status(rice)) + " " + refund.get("province").getAsString() + " " + refund.get("realname").getAsString());
 
         String id = refund.get("id").getAsString();
         synchronized (server.store()) {
