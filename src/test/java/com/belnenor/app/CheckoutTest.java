@@ -93,8 +93,12 @@ public class CheckoutTest {
         cart("1", "101", 1);
         cart("2", "", 2);
         cart("6", "", 1);
+        synchronized (server.store()) {
+            server.store().goods.get("1").getAsJsonArray("specs").remove(1);
+        }
         ShoppingCartActivity host = launch(ShoppingCartActivity.class, new Intent());
         waitText(host, "￥154.50");
+        assertTrue(TestServer.screenText(row(host, "红富士苹果")).contains("重量\n5斤"));
         assertTrue(TestServer.screenText(host).matches("(?s).*商城自营.*红富士苹果.*有机西兰花.*全球购旗舰店.*德国小麦啤酒.*"));
 
         row(host, "有机西兰花").findViewById(R.id.id_iv_add).performClick();
