@@ -133,6 +133,9 @@ public class MoneyTest {
         type(balance, R.id.balance_name, "张三");
         type(balance, R.id.balance_cardnum1, "6222020200001234567");
         type(balance, R.id.balance_cardnum2, "6222020200001234567");
+        type(balance, R.id.balance_balance_edit, ".");
+        click(balance, R.id.balance_tx);
+        waitToast("提现金额不能小于最低金额");
         type(balance, R.id.balance_balance_edit, "100.01");
         click(balance, R.id.balance_tx);
         waitToast("提现金额超过可用余额");

@@ -101,7 +101,7 @@ public class BalanceActivity extends BaseActivity {
     List<TypeBean> statusbank = new ArrayList<>();
     /**
      * These four fields stay "" until response 1089 arrives. Double.valueOf("") throws
-     * NumberFormatException, so any code that parses them before the load finishes will fail.
+     * NumberFormatException, so the code that parses them before the load finishes catches it.
      */
     String withdrawcharge = "";//提现手续费
     String withdrawbegin = "";//提现开始金额
@@ -414,6 +414,18 @@ public class BalanceActivity extends BaseActivity {
     }
 
     /**
+     * True when the amount is under the minimum, or when either is not a number, such as "." or a
+     * minimum not loaded yet.
+     */
+    private boolean belowMinimum() {
+        try {
+            return Double.valueOf(balanceBalanceEdit.getText().toString()) < Double.valueOf(withdrawmoneys);
+        } catch (NumberFormatException e) {
+            return true;
+        }
+    }
+
+    /**
      * 验证数据的正确性
      */
     private boolean check(int balanceType) {
@@ -423,9 +435,7 @@ public class BalanceActivity extends BaseActivity {
                 newUtils.show("网络不稳定");
                 return false;
             }
-            // An empty amount cannot reach here from onViewClicked, because check(3) ran first.
-            // Called alone, it would throw on "".
-            if (Double.valueOf(balanceBalanceEdit.getText().toString()) < Double.valueOf(withdrawmoneys)) {
+            if (belowMinimum()) {
                 newUtils.show("提现金额不能小于最低金额");
                 return false;
             }
@@ -452,7 +462,7 @@ public class BalanceActivity extends BaseActivity {
                 newUtils.show("网络不稳定");
                 return false;
             }
-            if (Double.valueOf(balanceBalanceEdit.getText().toString()) < Double.valueOf(withdrawmoneys)) {
+            if (belowMinimum()) {
                 newUtils.show("提现金额不能小于最低金额");
                 return false;
             }
