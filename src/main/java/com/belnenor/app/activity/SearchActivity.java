@@ -153,15 +153,16 @@ public class SearchActivity extends BaseActivity {
         searchCommodityList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (parent.getItemAtPosition(position) instanceof SearchShopBean) {
+                Object picked = parent.getItemAtPosition(position);
+                if (picked instanceof SearchShopBean) {
                     Intent intent = new Intent(SearchActivity.this, ShoppHomeActivity.class);
-                    intent.putExtra("merchId", ((SearchShopBean) parent.getItemAtPosition(position)).getId());
+                    intent.putExtra("merchId", ((SearchShopBean) picked).getId());
                     startActivity(intent);
                     return;
                 }
                 // Only "0" and "1" open a page; any other isrebate value does nothing, and a null
                 // value would throw here.
-                SearchCommBean item = (SearchCommBean) parent.getItemAtPosition(position);
+                SearchCommBean item = (SearchCommBean) picked;
                 if (item.getIsrebate().equals("0")){
                     Intent intent = new Intent();
                     intent.putExtra("goodsId", item.getId());
