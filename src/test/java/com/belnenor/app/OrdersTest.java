@@ -45,6 +45,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static com.belnenor.app.TestServer.address;
@@ -125,12 +126,22 @@ public class OrdersTest {
 
     @Test
     public void cancelAnUnpaidOrderThenPayAnotherFromItsDetailsWithTheBalance() throws Exception {
-        String broccoli = order(me, "2", "", 2), apple = order(me, "1", "102", 1);
+        String broccoli = order(me, "2", "", 2);
+        for (int i = 0; i < 9; i++) order(me, "4", "", 1);
+        String apple = order(me, "1", "102", 1);
+        String nineOils = String.join(" ", Collections.nCopies(9, "压榨花生油5L"));
         MyOrderActivity orders = myOrders(0);
-        TestServer.waitFor(() -> titles(orders, 0).equals("红富士苹果 有机西兰花"));
+        TestServer.waitFor(() -> titles(orders, 0).equals("红富士苹果 " + nineOils));
+        // with the second page loaded, a cancel reloads page 1 without the cancelled order
+        View page = ((FragmentPagerAdapter) ((ViewPager) orders.findViewById(R.id.myorder_pager)).getAdapter()).getItem(0).getView();
+        ListView list = page.findViewById(R.id.pendpay_list);
+        TestServer.pullUp(list, page.findViewById(R.id.mSmartRefreshLayout));
+        TestServer.waitFor(() -> titles(orders, 0).equals("红富士苹果 " + nineOils + " 有机西兰花"));
+        list.setSelection(0);
         row(orders, "红富士苹果").findViewById(R.id.pendpay_qxdd).performClick();
         confirm();
-        TestServer.waitFor(() -> titles(orders, 0).equals("有机西兰花"));
+        TestServer.waitFor(() -> titles(orders, 0).equals(nineOils + " 有机西兰花"));
+        list.setSelection(9);
         assertEquals("-1 30", read(() -> status(apple) + " "
                 + server.store().goods.get("1").getAsJsonArray("options").get(1).getAsJsonObject().get("stock").getAsString()));
 
@@ -149,6 +160,7 @@ public class OrdersTest {
     public void detailsShowTheOrderAndAShippedOrderIsReceived() throws Exception {
         String wine = order(me, "5", "503", 2);
         String rice = shipped(pay(me, order(me, "3", "", 1)));
+        for (int i = 0; i < 10; i++) shipped(pay(me, order(me, "2", "", 1)));
         MyOrderActivity unpaid = myOrders(0);
         TestServer.waitFor(() -> titles(unpaid, 0).equals("法国波尔多干红"));
         row(unpaid, "法国波尔多干红").findViewById(R.id.pendpay_ljfk).performClick();
@@ -160,11 +172,18 @@ public class OrdersTest {
                 + sn + ".*"));
 
         MyOrderActivity shippedTab = myOrders(2);
-        TestServer.waitFor(() -> titles(shippedTab, 2).equals("东北五常大米10kg"));
+        String tenBroccoli = String.join(" ", Collections.nCopies(10, "有机西兰花"));
+        TestServer.waitFor(() -> titles(shippedTab, 2).equals(tenBroccoli));
+        // the oldest order comes with the second page; receiving it reloads page 1 without it
+        View page = ((FragmentPagerAdapter) ((ViewPager) shippedTab.findViewById(R.id.myorder_pager)).getAdapter()).getItem(2).getView();
+        ListView list = page.findViewById(R.id.pendrece_list);
+        TestServer.pullUp(list, page.findViewById(R.id.mSmartRefreshLayout));
+        TestServer.waitFor(() -> titles(shippedTab, 2).equals(tenBroccoli + " 东北五常大米10kg"));
+        list.setSelection(10);
         row(shippedTab, "东北五常大米10kg").findViewById(R.id.penddeli_item_qdsh).performClick();
         confirm();
         waitToast("确认收货");
-        TestServer.waitFor(() -> titles(shippedTab, 2).isEmpty());
+        TestServer.waitFor(() -> titles(shippedTab, 2).equals(tenBroccoli));
         assertEquals("3", read(() -> status(rice)));
     }
 

@@ -423,30 +423,41 @@ public class ProductTest {
     public void collectionListOpensAGoodsAndRemovesTheCheckedOnes() throws Exception {
         Store.Account a = TestServer.signIn();
         synchronized (st) {
+            for (int g = 6; g <= 14; g++) st.favorites.add(record("id", String.valueOf(800 + g), "userId", a.id, "goodsid", String.valueOf(g)));
             st.favorites.add(record("id", "901", "userId", a.id, "goodsid", "3"));
             st.favorites.add(record("id", "902", "userId", a.id, "goodsid", "5"));
         }
         CollectionActivity page = launch(CollectionActivity.class, new Intent());
         AdapterView<?> list = page.findViewById(R.id.collect_frag_list);
-        waitFor(() -> list.getAdapter().getCount() == 2 && list.getChildCount() == 2);
+        waitFor(() -> list.getAdapter().getCount() == 10 && list.getChildCount() == 10);
         assertTrue(screenText(page).contains("东北五常大米10kg") && screenText(page).contains("全球购"));
         clickItem(list, 0);
         assertEquals("5", follow(page, GlobalCommodityActivity.class).getIntent().getStringExtra("goodsId"));
+        // with the second page loaded, a removal reloads page 1 without the removed goods
+        ScrollView scroll = (ScrollView) list.getParent();
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        drag((View) scroll.getParent(), -400);
+        waitFor(() -> list.getAdapter().getCount() == 11);
+        scroll.scrollTo(0, 0);
 
         click(page.findViewById(R.id.common_right_tv));
         waitFor(() -> list.getChildAt(1).findViewById(R.id.collect_item_check).getVisibility() == View.VISIBLE);
         click(list.getChildAt(1).findViewById(R.id.collect_item_check));
         click(page.findViewById(R.id.collect_remove));
-        waitFor(() -> list.getAdapter().getCount() == 1);
+        waitFor(() -> list.getAdapter().getCount() == 10);
+        assertTrue(!screenText(page).contains("东北五常大米10kg"));
         synchronized (st) {
-            assertEquals(1, st.favorites.size());
-            assertEquals("5", st.favorites.get(0).get("goodsid").getAsString());
+            assertEquals(10, st.favorites.size());
+            assertEquals("5", st.favorites.get(9).get("goodsid").getAsString());
         }
     }
 
     @Test
     public void productViewsShowAsTodaysFootprintsUntilCleared() throws Exception {
-        TestServer.signIn();
+        Store.Account a = TestServer.signIn();
+        synchronized (st) {
+            for (int d = 1; d <= 10; d++) st.views.add(record("userId", a.id, "goodsid", "9", "date", "2026-01-" + (10 + d)));
+        }
         ActivityController<CommodityActivity> first = Robolectric.buildActivity(CommodityActivity.class,
                 new Intent().putExtra("goodsId", "1")).setup();
         waitFor(() -> text(first.get(), R.id.commodity_title).length() > 0);
@@ -454,10 +465,13 @@ public class ProductTest {
         product(GlobalCommodityActivity.class, "7");
         CollectionActivity page = launch(CollectionActivity.class, new Intent().putExtra("position", "1"));
         ExpandableListView list = page.findViewById(R.id.footprint_list);
-        waitFor(() -> list.getExpandableListAdapter().getGroupCount() == 1);
+        waitFor(() -> list.getExpandableListAdapter().getGroupCount() == 10);
         assertEquals(2, list.getExpandableListAdapter().getChildrenCount(0));
         String screen = screenText(page);
         assertTrue(screen.contains(LocalDate.now().toString()) && screen.indexOf("阿根廷红虾2kg") < screen.indexOf("红富士苹果"));
+        // with the oldest day loaded by a pull-up, clearing reloads page 1
+        TestServer.pullUp(list, (View) list.getParent());
+        waitFor(() -> list.getExpandableListAdapter().getGroupCount() == 11);
 
         click(page.findViewById(R.id.common_right_tv));
         confirm();

@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -293,6 +294,15 @@ public final class TestServer {
             int position = d == '0' ? 10 : d - '1';
             keys.performItemClick(null, position, position);
         }
+    }
+
+    /** Scrolls the list in a pull-to-refresh layout to its end and pulls up there, which loads the next page. */
+    public static void pullUp(AbsListView list, View layout) {
+        waitFor(() -> {
+            list.scrollListBy(list.getHeight());
+            return !list.canScrollVertically(1);
+        });
+        drag(layout, -400);
     }
 
     /** A finger drag over a pull-to-refresh layout: down (dy > 0) at the top refreshes, up at the bottom loads more. */

@@ -97,12 +97,12 @@ public class CollectionFragment extends BaseFragmentRefresh {
                 case 1018:
                     if (info != null) {
                         // After a removal, all checks are cleared and the remove bar is hidden.
-                        // The list is then refetched with the current page and what values.
+                        // The list is then refetched from page 1.
                         for (int i = 0; i < mylist.size(); i++) {
                             mylist.get(i).setCheck(false);
                         }
                         collect_frag_qxsc.setVisibility(View.GONE);
-                        initData();
+                        startRefresh();
                     }
                     break;
                 default:

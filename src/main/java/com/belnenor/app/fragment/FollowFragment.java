@@ -93,9 +93,9 @@ public class FollowFragment extends BaseFragmentRefresh {
                             mylist.get(i).setCheck(false);
                         }
                        collectFragQxgz.setVisibility(View.GONE);
-                        // Reloads with the current page and posts "编辑", which other subscribers
-                        // receive to reset their edit state.
-                        initData();
+                        // Reloads from page 1 and posts "编辑", which other subscribers receive to
+                        // reset their edit state.
+                        startRefresh();
                     }
                     break;
             }

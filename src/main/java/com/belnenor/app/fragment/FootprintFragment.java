@@ -92,7 +92,7 @@ public class FootprintFragment extends BaseFragmentRefresh {
                         // triggers a reload of the emptied history.
                         int status = Integer.parseInt(((ArrayList<String>) response).get(0));
                         if (status == SUCCESS) {
-                            initData();
+                            startRefresh();
                         }
                     }
                     break;

@@ -206,9 +206,8 @@ public class PendPayFragment extends BaseFragmentRefresh {
                     // NumberFormatException. Only a value equal to SUCCESS triggers a reload.
                     if (obj != null && Integer.parseInt((String) ((ArrayList<Object>) obj).get(0)) == SUCCESS) {
                         Log.e("====取消订单====", obj.toString());
-                        // Reloads with the current page and what value. Whether old rows are
-                        // cleared depends on what being 11.
-                        initData();
+                        // Reloads from page 1, so the old rows are replaced.
+                        startRefresh();
                     }
                     break;
             }

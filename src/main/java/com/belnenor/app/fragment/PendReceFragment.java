@@ -182,9 +182,9 @@ public class PendReceFragment extends BaseFragmentRefresh {
                     // throws NumberFormatException.
                     if (obj != null&&Integer.parseInt((String) ((ArrayList)obj).get(0))== SUCCESS) {
                         Log.e("====确认收货====",obj.toString());
-                        // Reloads the list after confirming, so the received order leaves this
-                        // tab; it reuses the current what and page.
-                        initData();
+                        // Reloads the list from page 1 after confirming, so the received order
+                        // leaves this tab.
+                        startRefresh();
                         newUtils.show("确认收货");
                     }
                     }
