@@ -189,9 +189,9 @@ public class OrdersTest {
 
     @Test
     public void reviewWithStarsTextAndPhotosShowsOnTheProductsReviewsTab() throws Exception {
-        String order = finished(pay(me, order(me, "2", "", 1)));
+        String order = finished(pay(me, cartOrder("2", "3")));
         MyOrderActivity orders = myOrders(3);
-        TestServer.waitFor(() -> titles(orders, 3).equals("有机西兰花"));
+        TestServer.waitFor(() -> titles(orders, 3).equals("有机西兰花 东北五常大米10kg"));
         TextView button = row(orders, "有机西兰花").findViewById(R.id.penddeli_item_lxmj);
         assertEquals("立即评价", button.getText().toString());
         button.performClick();
@@ -228,6 +228,10 @@ public class OrdersTest {
         assertTrue(uploaded.contains("photo-one") && uploaded.contains("photo-two"));
         assertEquals("1 10", read(() -> byId(order).getAsJsonArray("goods").get(0).getAsJsonObject().get("commentStatus")
                 .getAsString() + " " + me.beans));
+        // each goods of the order has its own button: the reviewed one asks for a follow-up
+        MyOrderActivity again = myOrders(3);
+        waitText(again, "追加评论");
+        assertEquals("追加评论 立即评价", button(again, "有机西兰花") + " " + button(again, "东北五常大米10kg"));
 
         CommodityActivity product = launch(CommodityActivity.class, new Intent().putExtra("goodsId", "2"));
         ((ViewPager) product.findViewById(R.id.commodity_pager)).setCurrentItem(2);
@@ -285,11 +289,12 @@ public class OrdersTest {
 
     @Test
     public void refundRequestUnderReviewIsCancelled() throws Exception {
-        String rice = pay(me, order(me, "3", "", 1));
+        String rice = pay(me, cartOrder("3", "4"));
         String refundid = api(me, "goodsrefund.refundSubmit", "orderid", rice, "goodsid", "3", "optionid", "", "type", "1",
                 "content", "不想要了").getAsJsonObject().get("refundid").getAsString();
         MyOrderActivity orders = myOrders(4);
         waitText(orders, "审核中");
+        assertEquals("审核中 申请售后", button(orders, "东北五常大米10kg") + " " + button(orders, "压榨花生油5L"));
         row(orders, "东北五常大米10kg").findViewById(R.id.penddeli_item_lxmj).performClick();
         RefundsActivity state = follow(orders, RefundsActivity.class);
         waitText(state, "不想要了");
@@ -300,7 +305,7 @@ public class OrdersTest {
         assertEquals(refundid, read(() -> line(rice).getAsJsonObject("refund").get("id").getAsString()));
         MyOrderActivity after = myOrders(4);
         waitText(after, "已撤销");
-        assertEquals("901.00", read(() -> me.credit2));
+        assertEquals("812.00", read(() -> me.credit2));
     }
 
     @Test
@@ -362,6 +367,25 @@ public class OrdersTest {
 
     private String status(String id) {
         return byId(id).get("status").getAsString();
+    }
+
+    /** An order of the given goods, one each, through the cart. */
+    private String cartOrder(String... goodsids) throws Exception {
+        synchronized (server.store()) {
+            for (String id : goodsids) {
+                Store.CartLine l = new Store.CartLine();
+                l.id = "c" + id;
+                l.goodsid = id;
+                l.optionid = "";
+                l.total = 1;
+                me.cart.add(l);
+            }
+        }
+        return order(me, "", "", 1);
+    }
+
+    private static String button(Activity a, String title) {
+        return ((TextView) row(a, title).findViewById(R.id.penddeli_item_lxmj)).getText().toString();
     }
 
     private JsonObject line(String id) {

@@ -38,6 +38,10 @@ public class PendDeliAdapter extends BaseAdapter {
      * Only the value "确定收货" makes the confirm-receipt view visible in each row.
      */
     String visib = "";
+    /**
+     * Per-row button texts by position; when given, they are used in place of titlebean.
+     */
+    List<String> titles;
 
 
     /**
@@ -48,6 +52,14 @@ public class PendDeliAdapter extends BaseAdapter {
         this.mylist = list;
         this.titlebean = titlebean;
         this.visib = visib;
+    }
+
+    /**
+     * Gives each goods row its own button text: titles.get(i) for row i.
+     */
+    public PendDeliAdapter(List<PendPayBean.GoodsListBean> list, Context context, List<String> titles, String visib) {
+        this(list, context, "", visib);
+        this.titles = titles;
     }
 
     @Override
@@ -120,7 +132,8 @@ public class PendDeliAdapter extends BaseAdapter {
             // specs.
             viewHolder.pendpaySpecsLinear.setVisibility(View.INVISIBLE);
         }
-        viewHolder.penddeliItemLxmj.setText(titlebean);
+        String title = titles == null ? titlebean : titles.get(position);
+        viewHolder.penddeliItemLxmj.setText(title);
         viewHolder.pendpayPresentprice.setText("¥" + bean.getMarketprice());
         viewHolder.pendpayYuanprice.setText("¥" + bean.getProductprice());
         // Setting the flags replaces all paint flags with strike-through plus anti-aliasing.
@@ -128,7 +141,7 @@ public class PendDeliAdapter extends BaseAdapter {
         viewHolder.pendpayItemNum.setText("x" + bean.getTotalItem());
         viewHolder.pendpayNum.setText("共" + bean.getTotalItem() + "商品");
         viewHolder.pendpayPricenum.setText("¥" + bean.getPriceItem());
-        if (titlebean.equals("已评价")) {
+        if (title.equals("已评价")) {
             viewHolder.penddeliItemLxmj.setEnabled(false);
         } else {
             viewHolder.penddeliItemLxmj.setOnClickListener(new View.OnClickListener() {

@@ -51,7 +51,7 @@ public class PendCustFragment extends BaseFragmentRefresh {
     LinearLayout commonLayoutNoData;
     /**
      * Shared across all rows and overwritten in convert(); it holds the label chosen for the last
-     * row bound, and it starts as "申请售后".
+     * goods bound, and it starts as "申请售后".
      */
     String textButton = "申请售后";
 
@@ -84,10 +84,10 @@ public class PendCustFragment extends BaseFragmentRefresh {
 
                 final ListViewForScrollView listViewForScrollView = (ListViewForScrollView) helper.getConvertView().findViewById(R.id.shopping_item_listview);
 
-                // Only the last goods item's status decides the label, because each pass
-                // overwrites textButton. The whole nested adapter gets this one label. An unlisted
-                // status, such as "2", keeps the label left from an earlier row. getRefundStatus()
-                // must not be null, or equals() throws.
+                // Each goods item's status decides its own row's label. An unlisted status, such
+                // as "2", keeps the label left from an earlier item. getRefundStatus() must not be
+                // null, or equals() throws.
+                List<String> labels = new ArrayList<>();
                 for (int i = 0; i < item.getGoodsList().size(); i++) {
                     if (item.getGoodsList().get(i).getRefundStatus().equals("99")) {
                         textButton = "申请售后";
@@ -115,10 +115,11 @@ public class PendCustFragment extends BaseFragmentRefresh {
                         textButton = "等待商家收货";
 
                     }
+                    labels.add(textButton);
                 }
                 // The goods list comes from mylist at this position, which is the same object as
                 // item.
-                final PendDeliAdapter shoppingAdapter = new PendDeliAdapter(mylist.get(position).getGoodsList(), getActivity(), textButton, "");
+                final PendDeliAdapter shoppingAdapter = new PendDeliAdapter(mylist.get(position).getGoodsList(), getActivity(), labels, "");
                 //绑定适配器
 
 
@@ -212,7 +213,7 @@ public class PendCustFragment extends BaseFragmentRefresh {
      */
     private void goToStatusLoadingPage(PendPayBean mylist, GoodsListBean item, String title) {
         // Opens the progress page and passes the order, goods and refund extras. The title is the
-        // text shown on the tapped button, and it may differ from the item's own status.
+        // text shown on the tapped button, the label of the item's own status.
         Intent refundsIntent = new Intent();
         refundsIntent.setClass(getActivity(), RefundsActivity.class);
         refundsIntent.putExtra("refundid", item.getRefundid()); // 售后id

@@ -56,8 +56,8 @@ public class PendEvalFragment extends BaseFragmentRefresh {
     List<PendPayBean> mylist;
 
     /**
-     * Shared by every row: convert overwrites it on each bind, so its value always comes from the
-     * most recently bound shop.
+     * Shared by every row: convert overwrites it for each goods item, so its value always comes
+     * from the most recently bound one.
      */
     String textButton = "立即评价";
 
@@ -87,11 +87,12 @@ public class PendEvalFragment extends BaseFragmentRefresh {
                 //商品列表
                 ListViewForScrollView listViewForScrollView = (ListViewForScrollView) holder.getConvertView().findViewById(R.id.shopping_item_listview);
 
-                // The last goods item decides the button text for the whole shop. For example,
-                // statuses "0" then "1" give "追加评论". A status other than "0", "1" or "2" leaves
-                // the default "立即评价".
-                textButton = "立即评价";
+                // Each goods item's status decides its own row's button text. For example,
+                // statuses "0" then "1" give "立即评价" then "追加评论". A status other than "0",
+                // "1" or "2" leaves the default "立即评价".
+                List<String> labels = new ArrayList<>();
                 for (int i = 0; i < item.getGoodsList().size(); i++) {
+                    textButton = "立即评价";
                     // Calling equals on the status throws if getCommentStatus returns null.
                     if (item.getGoodsList().get(i).getCommentStatus().equals("0")) {
                         textButton = "立即评价";
@@ -100,10 +101,10 @@ public class PendEvalFragment extends BaseFragmentRefresh {
                     } else if (item.getGoodsList().get(i).getCommentStatus().equals("2")) {
                         textButton = "已评价";
                     }
+                    labels.add(textButton);
                 }
-                // Uses mylist.get(position), which is the same object as item. The text field is
-                // read here, so a later change to it does not reach this adapter.
-                PendDeliAdapter adapter = new PendDeliAdapter(mylist.get(position).getGoodsList(), getActivity(), textButton, "");
+                // Uses mylist.get(position), which is the same object as item.
+                PendDeliAdapter adapter = new PendDeliAdapter(mylist.get(position).getGoodsList(), getActivity(), labels, "");
                 listViewForScrollView.setAdapter(adapter);
 
                 adapter.setPendpayCkwlListener(new PendDeliAdapter.PendpayCkwlListener() {
