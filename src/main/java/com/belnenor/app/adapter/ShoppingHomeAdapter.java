@@ -66,8 +66,19 @@ public class ShoppingHomeAdapter extends BaseAdapter {
         // store's goods.
         ShoppingItemAdapter shoppingItemAdapter=new ShoppingItemAdapter(gData.get(i).getList(),context);
         groupViewHolder.shopping_item_listview.setAdapter(shoppingItemAdapter);
-        // The cart total callbacks and the store checkbox click are left empty, so changing goods
-        // or ticking a store triggers nothing here.
+        // The cart total and goods check callbacks and the store checkbox click are left empty,
+        // so changing or ticking goods or ticking a store triggers nothing here.
+        shoppingItemAdapter.setChildchickListener(new ShoppingItemAdapter.ChildchickListener() {
+            @Override
+            public void chicktrue(GoodsBean goodsBean) {
+
+            }
+
+            @Override
+            public void chickfalse(GoodsBean goodsBean) {
+
+            }
+        });
         shoppingItemAdapter.setAddtotalListener(new ShoppingItemAdapter.AddtotalListener() {
             @Override
             public void addTota(GoodsBean bean) {
