@@ -338,8 +338,8 @@ public class GlobalIndexActivity extends BaseActivity {
                         JSONObject object1 = object.optJSONObject("data");
 
                         // getJSONArray throws JSONException when a key is missing. That abandons
-                        // the whole update after the lists were cleared, and notifyDataSetChanged
-                        // is not reached.
+                        // the whole update after the lists were cleared; the catch then shows the
+                        // emptied lists.
                         JSONArray navs = object1.getJSONArray("navs");
                         JSONArray dongpin = object1.getJSONArray("dongpin");
                         JSONArray hongjiu = object1.getJSONArray("hongjiu");
@@ -376,11 +376,11 @@ public class GlobalIndexActivity extends BaseActivity {
                         }
 
                         // Banners 0, 1 and 2 are the header images of the frozen goods, wine and
-                        // seafood sections in that order. The response must carry at least three
-                        // banners.
-                        LoadImageUtil.load(GlobalIndexActivity.this,imgs.get(0).getThumb(),globalJkdpImage);
-                        LoadImageUtil.load(GlobalIndexActivity.this,imgs.get(1).getThumb(),globalJkhjImage);
-                        LoadImageUtil.load(GlobalIndexActivity.this,imgs.get(2).getThumb(),globalJkscImage);
+                        // seafood sections in that order. A section without its banner keeps its
+                        // image.
+                        if (imgs.size() > 0) LoadImageUtil.load(GlobalIndexActivity.this,imgs.get(0).getThumb(),globalJkdpImage);
+                        if (imgs.size() > 1) LoadImageUtil.load(GlobalIndexActivity.this,imgs.get(1).getThumb(),globalJkhjImage);
+                        if (imgs.size() > 2) LoadImageUtil.load(GlobalIndexActivity.this,imgs.get(2).getThumb(),globalJkscImage);
                         // Adapters are notified only after all four lists are refilled, so the
                         // grids redraw once with complete data.
                         mycommonAdapter.notifyDataSetChanged();
@@ -389,6 +389,10 @@ public class GlobalIndexActivity extends BaseActivity {
                         sccommonAdapter.notifyDataSetChanged();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        mycommonAdapter.notifyDataSetChanged();
+                        dccommonAdapter.notifyDataSetChanged();
+                        hjcommonAdapter.notifyDataSetChanged();
+                        sccommonAdapter.notifyDataSetChanged();
                     }
                     break;
             }
