@@ -338,7 +338,7 @@ public class GlobalIndexActivity extends BaseActivity {
                         JSONObject object1 = object.optJSONObject("data");
 
                         // getJSONArray throws JSONException when a key is missing. That abandons
-                        // the whole update after the lists were cleared; the catch then shows the
+                        // the whole update after the lists were cleared; finally then shows the
                         // emptied lists.
                         JSONArray navs = object1.getJSONArray("navs");
                         JSONArray dongpin = object1.getJSONArray("dongpin");
@@ -381,14 +381,11 @@ public class GlobalIndexActivity extends BaseActivity {
                         if (imgs.size() > 0) LoadImageUtil.load(GlobalIndexActivity.this,imgs.get(0).getThumb(),globalJkdpImage);
                         if (imgs.size() > 1) LoadImageUtil.load(GlobalIndexActivity.this,imgs.get(1).getThumb(),globalJkhjImage);
                         if (imgs.size() > 2) LoadImageUtil.load(GlobalIndexActivity.this,imgs.get(2).getThumb(),globalJkscImage);
-                        // Adapters are notified only after all four lists are refilled, so the
-                        // grids redraw once with complete data.
-                        mycommonAdapter.notifyDataSetChanged();
-                        dccommonAdapter.notifyDataSetChanged();
-                        hjcommonAdapter.notifyDataSetChanged();
-                        sccommonAdapter.notifyDataSetChanged();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                    } finally {
+                        // Adapters are notified only after all four lists are refilled, or the
+                        // update was abandoned, so the grids redraw once and match the lists.
                         mycommonAdapter.notifyDataSetChanged();
                         dccommonAdapter.notifyDataSetChanged();
                         hjcommonAdapter.notifyDataSetChanged();
