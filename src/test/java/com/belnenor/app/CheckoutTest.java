@@ -50,6 +50,7 @@ import java.util.List;
 
 import static com.belnenor.app.TestServer.address;
 import static com.belnenor.app.TestServer.api;
+import static com.belnenor.app.TestServer.cart;
 import static com.belnenor.app.TestServer.click;
 import static com.belnenor.app.TestServer.follow;
 import static com.belnenor.app.TestServer.launch;
@@ -90,9 +91,9 @@ public class CheckoutTest {
 
     @Test
     public void cartCountsSelectsAndDeletes() throws Exception {
-        cart("1", "101", 1);
-        cart("2", "", 2);
-        cart("6", "", 1);
+        cart(me, "1", "101", 1);
+        cart(me, "2", "", 2);
+        cart(me, "6", "", 1);
         synchronized (server.store()) {
             server.store().goods.get("1").getAsJsonArray("specs").remove(1);
         }
@@ -144,8 +145,8 @@ public class CheckoutTest {
 
     @Test
     public void cartOrderKeepsLinesAddressCouponBeansAndMessage() throws Exception {
-        cart("5", "503", 2);
-        cart("1", "101", 1);
+        cart(me, "5", "503", 2);
+        cart(me, "1", "101", 1);
         synchronized (server.store()) {
             me.beans = 500;
         }
@@ -238,7 +239,7 @@ public class CheckoutTest {
 
     @Test
     public void alipayPaysOnlyWhenTheStandInSaysPaidAndWechatResultDoesNotCrash() throws Exception {
-        cart("3", "", 1);
+        cart(me, "3", "", 1);
         OrderZFActivity zf = launch(OrderZFActivity.class, new Intent());
         waitText(zf, "￥99.00");
         payBy(zf, R.id.member_check_zfb);
@@ -271,7 +272,7 @@ public class CheckoutTest {
 
     @Test
     public void addressesAddEditDefaultDeleteAndPickForOrder() throws Exception {
-        cart("2", "", 1);
+        cart(me, "2", "", 1);
         ActivityController<OrderZFActivity> zfc = Robolectric.buildActivity(OrderZFActivity.class).setup();
         OrderZFActivity zf = zfc.get();
         waitText(zf, "张三");
@@ -428,17 +429,6 @@ public class CheckoutTest {
     }
 
     // ---- helpers
-
-    private void cart(String goodsid, String optionid, int total) {
-        synchronized (server.store()) {
-            Store.CartLine l = new Store.CartLine();
-            l.id = "c" + goodsid;
-            l.goodsid = goodsid;
-            l.optionid = optionid;
-            l.total = total;
-            me.cart.add(l);
-        }
-    }
 
     private Store.CartLine line(String id) {
         for (Store.CartLine l : me.cart) if (l.id.equals(id)) return l;

@@ -50,6 +50,7 @@ import java.util.List;
 
 import static com.belnenor.app.TestServer.address;
 import static com.belnenor.app.TestServer.api;
+import static com.belnenor.app.TestServer.cart;
 import static com.belnenor.app.TestServer.click;
 import static com.belnenor.app.TestServer.confirm;
 import static com.belnenor.app.TestServer.fetch;
@@ -133,7 +134,7 @@ public class OrdersTest {
         MyOrderActivity orders = myOrders(0);
         TestServer.waitFor(() -> titles(orders, 0).equals("红富士苹果 " + nineOils));
         // with the second page loaded, a cancel reloads page 1 without the cancelled order
-        View page = ((FragmentPagerAdapter) ((ViewPager) orders.findViewById(R.id.myorder_pager)).getAdapter()).getItem(0).getView();
+        View page = page(orders, 0);
         ListView list = page.findViewById(R.id.pendpay_list);
         TestServer.pullUp(list, page.findViewById(R.id.mSmartRefreshLayout));
         TestServer.waitFor(() -> titles(orders, 0).equals("红富士苹果 " + nineOils + " 有机西兰花"));
@@ -175,7 +176,7 @@ public class OrdersTest {
         String tenBroccoli = String.join(" ", Collections.nCopies(10, "有机西兰花"));
         TestServer.waitFor(() -> titles(shippedTab, 2).equals(tenBroccoli));
         // the oldest order comes with the second page; receiving it reloads page 1 without it
-        View page = ((FragmentPagerAdapter) ((ViewPager) shippedTab.findViewById(R.id.myorder_pager)).getAdapter()).getItem(2).getView();
+        View page = page(shippedTab, 2);
         ListView list = page.findViewById(R.id.pendrece_list);
         TestServer.pullUp(list, page.findViewById(R.id.mSmartRefreshLayout));
         TestServer.waitFor(() -> titles(shippedTab, 2).equals(tenBroccoli + " 东北五常大米10kg"));
@@ -371,16 +372,7 @@ public class OrdersTest {
 
     /** An order of the given goods, one each, through the cart. */
     private String cartOrder(String... goodsids) throws Exception {
-        synchronized (server.store()) {
-            for (String id : goodsids) {
-                Store.CartLine l = new Store.CartLine();
-                l.id = "c" + id;
-                l.goodsid = id;
-                l.optionid = "";
-                l.total = 1;
-                me.cart.add(l);
-            }
-        }
+        for (String id : goodsids) cart(me, id, "", 1);
         return order(me, "", "", 1);
     }
 
@@ -396,10 +388,14 @@ public class OrdersTest {
         return launch(MyOrderActivity.class, new Intent().putExtra("position", String.valueOf(tab)));
     }
 
+    /** The view of a tab of MyOrderActivity; null before its fragment has made it. */
+    private static View page(MyOrderActivity orders, int tab) {
+        return ((FragmentPagerAdapter) ((ViewPager) orders.findViewById(R.id.myorder_pager)).getAdapter()).getItem(tab).getView();
+    }
+
     /** The goods titles a tab of MyOrderActivity lists, in order. */
     private static String titles(MyOrderActivity orders, int tab) {
-        ViewPager pager = orders.findViewById(R.id.myorder_pager);
-        View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView();
+        View page = page(orders, tab);
         ListView list = page == null ? null : page.findViewById(LISTS[tab]);
         List<String> out = new ArrayList<>();
         for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {

@@ -165,6 +165,18 @@ public final class TestServer {
         }
     }
 
+    /** Puts a selected line of the goods in the member's cart, with the id "c" + goodsid. */
+    public static void cart(Store.Account a, String goodsid, String optionid, int total) {
+        synchronized (server.store()) {
+            Store.CartLine l = new Store.CartLine();
+            l.id = "c" + goodsid;
+            l.goodsid = goodsid;
+            l.optionid = optionid;
+            l.total = total;
+            a.cart.add(l);
+        }
+    }
+
     /** A buy-now order of the member, to the address "a1", made through the server's checkout action; its id. */
     public static String order(Store.Account a, String goodsid, String optionid, int total) throws Exception {
         return api(a, "order.createm.submit", "addressid", "a1", "type", "2", "id", goodsid, "optionid", optionid,
