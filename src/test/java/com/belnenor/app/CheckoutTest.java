@@ -340,6 +340,8 @@ public class CheckoutTest {
 
     /** Adds an address from the address list's 添加新地址, with 设为默认 ticked or not. */
     private static void addAddress(ManageAddressActivity manage, String name, boolean asDefault) throws Exception {
+        // a reply still on its way (the list's reload) would show its loading dialog over the region picker
+        TestServer.settle();
         click(manage, R.id.manager_address_text);
         AddressActivity add = follow(manage, AddressActivity.class);
         type(add, R.id.address_name, name);
